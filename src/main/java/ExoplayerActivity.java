@@ -1,0 +1,79 @@
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.solsavan.byscote.ByscoteApp;
+import com.solsavan.byscote.ByscoteMainActivity;
+import com.solsavan.byscote.R;
+
+public class ExoplayerActivity extends AppCompatActivity {
+
+    SimpleExoPlayer player;
+    PlayerView playerView;
+    private String mockey;
+    private String policy;
+    private String signature;
+    private String current_time;
+    private String option;
+    private String is_play;
+    private LayoutInflater inflate;
+    private String edit_continue_url;
+    private String header_enrich_url;
+    private String video_name;
+    private String video_url;
+    private String key_pair_id;
+    private String episode_id;
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        // Relies on the activity theme supplying an action bar, since getSupportActionBar()
+        // returns null without one.
+        getSupportActionBar().hide();
+
+        // Reads the static uuid, deviceid and user_id at creation, so they must be set before this
+        // activity starts; a null value is concatenated as the text "null".
+        edit_continue_url=getResources().getString(R.string.base_url)+"edit_continue_watching?uuid="+ByscoteMainActivity.uuid+"&did="+ByscoteMainActivity.deviceid+"&app_version=2.1&user_id="+ByscoteMainActivity.user_id;
+        header_enrich_url = "http://videos.example/webapp/fblogin_api/";
+        // Each getStringExtra call yields null when the launching intent lacks that extra.
+        mockey=getIntent().getStringExtra("mockey");
+        policy=getIntent().getStringExtra("policy");
+        signature=getIntent().getStringExtra("signature");
+        key_pair_id=getIntent().getStringExtra("key_pair_id");
+        video_name=getIntent().getStringExtra("video_name");
+        episode_id=getIntent().getStringExtra("episode_id");
+        current_time=getIntent().getStringExtra("current_time");
+        is_play=getIntent().getStringExtra("is_play");
+        option=getIntent().getStringExtra("option");
+        inflate =getLayoutInflater();
+        // The playback address is the video_name extra itself.
+        video_url = video_name;
+    }
+
+
+    /**
+     * Requires playerView to be assigned before this is called.
+     */
+    public void initialzePlayer()
+    {
+
+        // Lets the track selector switch between stream variants as measured bandwidth changes.
+        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory() ;
+        ((ByscoteApp) getApplication()).buildRenderersFactory(false);
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(adaptiveTrackSelectionFactory), new DefaultLoadControl());
+        playerView.setPlayer(player);
+        Uri.parse(video_url);
+    }
+
+}

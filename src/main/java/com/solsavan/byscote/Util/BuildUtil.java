@@ -1,0 +1,11 @@
+package com.solsavan.byscote.Util;
+
+public class BuildUtil {
+    /**
+     * Always returns "24"; nothing is read from the build.
+     */
+    public static String getVersion(){
+        int param = 24;
+        return String.valueOf(param);
+    }
+}

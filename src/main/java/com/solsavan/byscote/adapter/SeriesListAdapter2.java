@@ -1,0 +1,82 @@
+package com.solsavan.byscote.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsavan.byscote.R;
+import com.solsavan.byscote.model.SeriesList;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows only title and image, with no click handling. premium_image in series_list_item is never
+ * touched, so it keeps the layout's own visibility.
+ */
+public class SeriesListAdapter2 extends RecyclerView.Adapter<SeriesListAdapter2.PersonViewHolder>{
+
+    PersonViewHolder pvh;
+    List<SeriesList> seriesList_Items;
+    /**
+     * Snapshot taken at construction. It does not follow later changes to seriesList_Items.
+     */
+    List<SeriesList> newList;
+    Context context;
+
+    public SeriesListAdapter2(Context context, List<SeriesList> seriesList_Items){
+        this.context = context;
+        this.seriesList_Items = seriesList_Items;
+        this.newList = new ArrayList<>();
+        this.newList.addAll(seriesList_Items);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The whole list is shown, with no cap.
+        return seriesList_Items.size();
+    }
+
+
+    @Override
+    public PersonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View rowLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.series_list_item, viewGroup, false);
+        pvh = new PersonViewHolder(rowLayout);
+        return  pvh;
+    }
+
+    @Override
+    public void onBindViewHolder(PersonViewHolder pvh, int i) {
+
+        Picasso.get().load(seriesList_Items.get(i).getImg_src()).into(pvh.img_series);
+        pvh.tv_series_title.setText(seriesList_Items.get(i).getSeries_name());
+
+    }
+
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+
+    }
+
+
+    public static class PersonViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tv_series_title;
+        ImageView img_series;
+
+        PersonViewHolder(View v) {
+            super(v);
+            tv_series_title = v.findViewById(R.id.tv_series_title);
+            img_series = v.findViewById(R.id.img_series);
+
+        }
+    }
+}
