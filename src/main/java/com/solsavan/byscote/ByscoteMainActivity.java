@@ -232,6 +232,9 @@ public class ByscoteMainActivity extends AppCompatActivity {
                     // This URL is only set when both hashes succeed. If either throws,
                     // pop_up_list_url keeps its previous value.
                     pop_up_list_url = getResources().getString(R.string.base_url) + "popup_list?uuid=" + uuid + "&did=" + deviceid + "&app_version=" + "2.1&user_id=" + user_id;
+                    callAlertDialog();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 } catch (InvalidKeyException e) {
                     e.printStackTrace();
                 } catch (NoSuchAlgorithmException e) {

@@ -442,9 +442,9 @@ public class EpisodesListFragment extends Fragment {
         view.findViewById(R.id.btnDownloadComplete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The offline player receives the episode name under the "url" key.
+                // The offline player receives the episode name under the "movie_url" key.
                 Intent intent = (new Intent(getActivity(), OfflinePlayerActivity.class));
-                intent.putExtra("url", video_name);
+                intent.putExtra("movie_url", video_name);
                 startActivity(intent);
             }
         });

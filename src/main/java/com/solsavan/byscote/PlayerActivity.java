@@ -1,3 +1,5 @@
+package com.solsavan.byscote;
+
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,14 +10,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
 
-public class ExoplayerActivity extends AppCompatActivity {
+public class PlayerActivity extends AppCompatActivity {
 
     SimpleExoPlayer player;
     PlayerView playerView;
@@ -59,6 +63,8 @@ public class ExoplayerActivity extends AppCompatActivity {
         inflate =getLayoutInflater();
         // The playback address is the video_name extra itself.
         video_url = video_name;
+        playerView = findViewById(R.id.video_view);
+        initialzePlayer();
     }
 
 
@@ -73,7 +79,25 @@ public class ExoplayerActivity extends AppCompatActivity {
         ((ByscoteApp) getApplication()).buildRenderersFactory(false);
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(adaptiveTrackSelectionFactory), new DefaultLoadControl());
         playerView.setPlayer(player);
-        Uri.parse(video_url);
+        player.prepare(buildMediaSource(Uri.parse(video_url)));
+        player.setPlayWhenReady(true);
+    }
+
+    // The playlist and segment requests carry the CloudFront cookie made from the extras.
+    private HlsMediaSource buildMediaSource(Uri uri) {
+        String cookie = "mockey=" + mockey + ";CloudFront-Policy=" + policy
+                + ";CloudFront-Signature=" + signature + ";CloudFront-Key-Pair-Id=" + key_pair_id;
+        DataSource.Factory dataSourceFactory = ((ByscoteApp) getApplication()).buildDataSourceFactory(cookie);
+        return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
 }

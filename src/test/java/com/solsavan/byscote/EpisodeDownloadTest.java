@@ -1,0 +1,87 @@
+package com.solsavan.byscote;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.room.Room;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.solsavan.byscote.Util.MyListDatabase;
+import com.solsavan.byscote.roomDao.DownloadedMovieDao;
+import com.solsavan.byscote.roomEntity.DownloadedMovie;
+import com.solsavan.byscote.service.DemoDownloadService;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 7: a paid user downloads an episode from its page, with a pause and a resume. */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodeDownloadTest {
+
+    private static final String MOVIE_URL = "https://cf101.media.example/S101/E1011/index.m3u8";
+
+    /** The stub server's test overlay (STUB_DATA_EXTRA): makes a user paid for tests only. */
+    private final File overlay = new File(System.getenv("STUB_DATA_EXTRA") != null
+            ? System.getenv("STUB_DATA_EXTRA") : "stubs/server/.run/extra.json");
+
+    @After
+    public void dropOverlay() {
+        overlay.delete();
+    }
+
+    /** Delivers the command last sent to the download service, as Android would. */
+    private static void deliverToService(String action) {
+        Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DemoDownloadService.class.getName(), command.getComponent().getClassName());
+        assertEquals(action, command.getAction());
+        Robolectric.buildService(DemoDownloadService.class, command).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void downloadShowsProgressStoresItAndObeysPauseAndResume() throws Exception {
+        ByscoteMainActivity main = MainScreen.login("Download Test");
+        Files.write(overlay.toPath(), ("{\"users\":[{\"user_id\":\"" + ByscoteMainActivity.user_id
+                + "\",\"is_paid\":\"true\"}]}").getBytes(StandardCharsets.UTF_8));
+        View page = PlayerActivityTest.openEpisodePage(main, "S101", "C100", "Night Run");
+        ByscoteApp app = (ByscoteApp) RuntimeEnvironment.getApplication();
+        DownloadedMovieDao dao = Room.databaseBuilder(app, MyListDatabase.class, "mylist_db")
+                .allowMainThreadQueries().build().downloadedMovieDao();
+        CircleProgressBar ring = page.findViewById(R.id.line_progress);
+
+        page.findViewById(R.id.btDownload).performClick();
+        View progress = page.findViewById(R.id.downloadProgressView);
+        MainScreen.waitFor(() -> progress.getVisibility() == View.VISIBLE && dao.getDownloadedMovieById(MOVIE_URL) != null);
+        deliverToService(DownloadService.ACTION_INIT);
+        deliverToService(DownloadService.ACTION_ADD_DOWNLOAD);
+
+        progress.performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.resumeDownloadView).getVisibility());
+        deliverToService(DownloadService.ACTION_PAUSE_DOWNLOADS);
+        assertTrue(app.getDownloadManager().getDownloadsPaused());
+        shadowOf(getMainLooper()).idle();
+        page.findViewById(R.id.ivResume).performClick();
+        deliverToService(DownloadService.ACTION_RESUME_DOWNLOADS);
+        assertFalse(app.getDownloadManager().getDownloadsPaused());
+
+        MainScreen.waitFor(() -> dao.getDownloadedMovieById(MOVIE_URL).getDownloadProgerss() == 100);
+        assertEquals(100, ring.getProgress());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.downloadCompleteView).getVisibility());
+        DownloadedMovie stored = dao.getDownloadedMovieById(MOVIE_URL);
+        assertEquals("Night Run", stored.getSeries_name());
+    }
+}

@@ -1,0 +1,35 @@
+package com.solsavan.byscote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.viewpager.widget.ViewPager;
+
+import io.github.kshitij_jain.indicatorview.IndicatorView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    @Test
+    public void skipOpensLoginAndLaterStartsGoStraightToLogin() {
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(4, ((ViewPager) first.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(first.findViewById(R.id.circle_indicator_view) instanceof IndicatorView);
+
+        first.findViewById(R.id.btn_skip).performClick();
+        assertEquals(LoginActivitymvp.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        WelcomeActivity later = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(later.isFinishing());
+        assertEquals(LoginActivitymvp.class.getName(),
+                shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+    }
+}

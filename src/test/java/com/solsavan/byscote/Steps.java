@@ -1,0 +1,80 @@
+package com.solsavan.byscote;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test support for the screens from the login to the episode page: logs a given user in through
+ * the login form, taps list rows the way a finger does, and reads the screen shown in mainFrame.
+ * Network replies are waited for with MainScreen.waitFor.
+ */
+public final class Steps {
+
+    private Steps() {
+    }
+
+    /** Logs in through the login form and returns the ByscoteMainActivity it starts. */
+    public static ByscoteMainActivity login(String name, String email) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        LoginActivitymvp login = Robolectric.buildActivity(LoginActivitymvp.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_name)).setText(name);
+        ((EditText) login.findViewById(R.id.ed_email)).setText(email);
+        login.findViewById(R.id.btn_login).performClick();
+        MainScreen.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(ByscoteMainActivity.class, main).setup().get();
+    }
+
+    /** The fragment shown in mainFrame. */
+    public static Fragment shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
+    }
+
+    /** Waits until mainFrame shows a fragment of the given class and returns it. */
+    public static <T extends Fragment> T waitShown(FragmentActivity activity, Class<T> type) {
+        MainScreen.waitFor(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        return type.cast(shown(activity));
+    }
+
+    /** Waits until the list has a row at the position laid out. */
+    public static View row(RecyclerView list, int position) {
+        MainScreen.waitFor(() -> list.getLayoutManager() != null
+                && list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps the row at the position with a finger down and up on its centre. */
+    public static void tap(RecyclerView list, int position) {
+        View child = row(list, position);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Drags a finger up the list from its bottom to its top, as to see what lies below. */
+    public static void dragUp(RecyclerView list) {
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() - 1;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, from - from * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, 0, 0));
+    }
+}

@@ -1,0 +1,68 @@
+package com.solsavan.byscote.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsavan.byscote.ByscoteMainActivity;
+import com.solsavan.byscote.MainScreen;
+import com.solsavan.byscote.PlayerActivity;
+import com.solsavan.byscote.R;
+import com.solsavan.byscote.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+
+    @Test
+    public void categoryOpensItsSeriesAndASeriesOpensItsPage() {
+        ByscoteMainActivity main = MainScreen.login("Category Browser");
+        main.findViewById(R.id.txt_categories).performClick();
+        CategoryFragment categories = Steps.waitShown(main, CategoryFragment.class);
+        RecyclerView list = categories.getView().findViewById(R.id.recycler_category_pop_up);
+        assertEquals("Action", ((TextView) Steps.row(list, 0).findViewById(R.id.txt_category)).getText().toString());
+        assertEquals("Drama", ((TextView) Steps.row(list, 1).findViewById(R.id.txt_category)).getText().toString());
+
+        Steps.tap(list, 1);
+        SeriesListFragment series = Steps.waitShown(main, SeriesListFragment.class);
+        assertEquals("C200", series.getArguments().getString("category_id"));
+        assertEquals("Drama", ((TextView) series.getView().findViewById(R.id.tv_category_title)).getText().toString());
+        RecyclerView grid = series.getView().findViewById(R.id.recycler_view);
+        assertEquals("Rain Letters", ((TextView) Steps.row(grid, 0).findViewById(R.id.tv_series_title)).getText().toString());
+        assertEquals("The Tea House", ((TextView) Steps.row(grid, 1).findViewById(R.id.tv_series_title)).getText().toString());
+
+        Steps.tap(grid, 1);
+        EpisodeFragmentmvp page = Steps.waitShown(main, EpisodeFragmentmvp.class);
+        assertEquals("S202", page.getSeries().getSeries_id());
+        assertEquals("C200", page.getSeries().getCategory_id());
+    }
+
+    @Test
+    public void continueItemPlaysFromWhereTheUserStopped() {
+        ByscoteMainActivity main = com.solsavan.byscote.Steps.login("Ann Lee", "ann@example.org");
+        main.findViewById(R.id.txt_continue).performClick();
+        SeriesListFragment series = Steps.waitShown(main, SeriesListFragment.class);
+        RecyclerView grid = series.getView().findViewById(R.id.recycler_view);
+        Steps.row(grid, 1);
+
+        Steps.tap(grid, 1);
+        MainScreen.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("E2011", player.getStringExtra("episode_id"));
+        assertEquals("24", player.getStringExtra("current_time"));
+        assertEquals("false", player.getStringExtra("is_play"));
+        assertNotNull(player.getStringExtra("mockey"));
+        assertNotNull(player.getStringExtra("policy"));
+        assertNotNull(player.getStringExtra("signature"));
+        assertEquals("KSTUBPAIR0001", player.getStringExtra("key_pair_id"));
+    }
+}
