@@ -5,42 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.solsavan.byscote.fragments.EpisodeFragmentmvp;
-import com.solsavan.byscote.model.SeriesList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: playing from the episode page. */
+/** Issue 7: the player loads the stream it is started for, with its cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
-    /** Opens the episode page of a series the way the lists do, and waits until it has loaded. */
-    static View openEpisodePage(ByscoteMainActivity main, String seriesId, String categoryId, String name) {
-        SeriesList series = new SeriesList(null, name, seriesId, "", null, "false", "premium");
-        series.setCategory_id(categoryId);
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.mainFrame, EpisodeFragmentmvp.newInstance(series)).addToBackStack("Seasons").commit();
-        MainScreen.waitFor(() -> main.findViewById(R.id.txt_title) != null
-                && name.equals(((TextView) main.findViewById(R.id.txt_title)).getText().toString()));
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainFrame).getView();
-    }
-
     @Test
-    public void episodePagePlaysTheStreamWithItsCookieAndReleasesOnFinish() {
+    public void watchNowLoadsTheStreamWithItsCookieAndFinishReleasesThePlayer() {
         ByscoteMainActivity main = MainScreen.login("Player Test");
-        View page = openEpisodePage(main, "S101", "C100", "Night Run");
-
-        page.findViewById(R.id.video_icon).performClick();
+        MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_watch_now).performClick();
+        MainScreen.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         SimpleExoPlayer player = controller.get().player;

@@ -1,8 +1,7 @@
-package com.solsavan.byscote;
+package com.solsavan.byscote.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,11 +16,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.solsavan.byscote.Activity.OfflinePlayerActivity;
+import com.solsavan.byscote.ByscoteApp;
+import com.solsavan.byscote.ByscoteMainActivity;
+import com.solsavan.byscote.MainScreen;
+import com.solsavan.byscote.R;
 import com.solsavan.byscote.RestClient.RestClient;
+import com.solsavan.byscote.Steps;
 import com.solsavan.byscote.Util.TimeUtil;
 import com.solsavan.byscote.Util.MyListDatabase;
-import com.solsavan.byscote.fragments.DownloadFragment;
-import com.solsavan.byscote.fragments.HomeFragment;
 import com.solsavan.byscote.model.response.Cookies;
 import com.solsavan.byscote.roomDao.DownloadedMovieDao;
 import com.solsavan.byscote.roomEntity.DownloadedMovie;
@@ -70,7 +72,7 @@ public class DownloadFragmentTest {
         dao.insertMovie(movie(EXPIRED, "Old Road", TimeUtil.getCurrentTime() - TimeUnit.DAYS.toMillis(8)));
 
         main.findViewById(R.id.download).performClick();
-        MainScreen.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof DownloadFragment);
+        Steps.waitShown(main, DownloadFragment.class);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         MainScreen.waitFor(() -> dao.getDownloadedMovieById(EXPIRED) == null && list.getChildCount() == 1);
         View row = list.getChildAt(0);
@@ -95,7 +97,7 @@ public class DownloadFragmentTest {
         MainScreen.waitFor(() -> search.getVisibility() == View.VISIBLE);
         assertNull(dao.getDownloadedMovieById(KEPT));
         search.performClick();
-        MainScreen.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.mainFrame) instanceof HomeFragment);
+        Steps.waitShown(main, HomeFragment.class);
         assertEquals(R.id.navigation_home, ByscoteMainActivity.navigation.getSelectedItemId());
     }
 }

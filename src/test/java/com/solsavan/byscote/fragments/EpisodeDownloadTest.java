@@ -1,4 +1,4 @@
-package com.solsavan.byscote;
+package com.solsavan.byscote.fragments;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +11,10 @@ import android.view.View;
 
 import androidx.room.Room;
 
+import com.solsavan.byscote.ByscoteApp;
+import com.solsavan.byscote.ByscoteMainActivity;
+import com.solsavan.byscote.MainScreen;
+import com.solsavan.byscote.R;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.solsavan.byscote.Util.MyListDatabase;
@@ -57,7 +61,7 @@ public class EpisodeDownloadTest {
         ByscoteMainActivity main = MainScreen.login("Download Test");
         Files.write(overlay.toPath(), ("{\"users\":[{\"user_id\":\"" + ByscoteMainActivity.user_id
                 + "\",\"is_paid\":\"true\"}]}").getBytes(StandardCharsets.UTF_8));
-        View page = PlayerActivityTest.openEpisodePage(main, "S101", "C100", "Night Run");
+        View page = EpisodeFragmentmvpTest.openPage(main, 0, 0).getView();
         ByscoteApp app = (ByscoteApp) RuntimeEnvironment.getApplication();
         DownloadedMovieDao dao = Room.databaseBuilder(app, MyListDatabase.class, "mylist_db")
                 .allowMainThreadQueries().build().downloadedMovieDao();
