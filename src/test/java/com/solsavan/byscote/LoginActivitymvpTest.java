@@ -26,7 +26,7 @@ public class LoginActivitymvpTest {
         ((EditText) login.findViewById(R.id.ed_name)).setText("Ann Lee");
         ((EditText) login.findViewById(R.id.ed_email)).setText("ann@example.org");
         login.findViewById(R.id.btn_login).performClick();
-        MainScreen.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Steps.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(ByscoteMainActivity.class.getName(), main.getComponent().getClassName());
@@ -53,7 +53,7 @@ public class LoginActivitymvpTest {
         LoginActivitymvp login = Robolectric.buildActivity(LoginActivitymvp.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_name)).setText("No Mail");
         login.findViewById(R.id.btn_login).performClick();
-        MainScreen.waitFor(() -> ShadowToast.getLatestToast() != null);
+        Steps.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("email or uid required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -1,5 +1,6 @@
 package com.solsavan.byscote;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,16 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 
 /**
- * Test support for the screens from the login to the episode page: logs a given user in through
- * the login form, taps list rows the way a finger does, and reads the screen shown in mainFrame.
- * Network replies are waited for with MainScreen.waitFor.
+ * Test support: logs a user in through the login form against the stub server, waits for network
+ * replies, taps list rows the way a finger does, and reads the screen shown in mainFrame.
  */
 public final class Steps {
 
     private Steps() {
+    }
+
+    /** Logs in as a new user named {@code name} and returns the started ByscoteMainActivity. */
+    public static ByscoteMainActivity login(String name) {
+        return login(name, "user" + System.nanoTime() + "@example.org");
     }
 
     /** Logs in through the login form and returns the ByscoteMainActivity it starts. */
@@ -33,9 +40,28 @@ public final class Steps {
         ((EditText) login.findViewById(R.id.ed_name)).setText(name);
         ((EditText) login.findViewById(R.id.ed_email)).setText(email);
         login.findViewById(R.id.btn_login).performClick();
-        MainScreen.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent main = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(ByscoteMainActivity.class, main).setup().get();
+    }
+
+    /** Idles the main looper until {@code done} holds, for at most 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The fragment shown in mainFrame. */
@@ -45,13 +71,13 @@ public final class Steps {
 
     /** Waits until mainFrame shows a fragment of the given class and returns it. */
     public static <T extends Fragment> T waitShown(FragmentActivity activity, Class<T> type) {
-        MainScreen.waitFor(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
+        waitFor(() -> type.isInstance(shown(activity)) && shown(activity).getView() != null);
         return type.cast(shown(activity));
     }
 
     /** Waits until the list has a row at the position laid out. */
     public static View row(RecyclerView list, int position) {
-        MainScreen.waitFor(() -> list.getLayoutManager() != null
+        waitFor(() -> list.getLayoutManager() != null
                 && list.getLayoutManager().findViewByPosition(position) != null);
         return list.getLayoutManager().findViewByPosition(position);
     }

@@ -2,12 +2,14 @@ package com.solsavan.byscote;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+
+import io.github.kshitij_jain.indicatorview.IndicatorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,19 +20,33 @@ import org.robolectric.RobolectricTestRunner;
 public class WelcomeActivityTest {
 
     @Test
-    public void launcherShowsFourSlidesAndLeavesForLogin() {
+    public void launcherShowsFourSlidesSkipOpensLoginAndLaterStartsGoStraightToLogin() {
+        WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(4, ((ViewPager) first.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(first.findViewById(R.id.circle_indicator_view) instanceof IndicatorView);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.btn_skip).getVisibility());
+
+        first.findViewById(R.id.btn_skip).performClick();
+        assertEquals(LoginActivitymvp.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        WelcomeActivity later = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(later.isFinishing());
+        assertEquals(LoginActivitymvp.class.getName(),
+                shadowOf(later).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lastSlideHidesSkipAndContinueOpensLogin() {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        View skip = activity.findViewById(R.id.btn_skip);
-        assertEquals(4, pager.getAdapter().getCount());
-        assertEquals(View.VISIBLE, skip.getVisibility());
-
         pager.setCurrentItem(3, false);
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.GONE, skip.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_skip).getVisibility());
 
         pager.findViewById(R.id.btn_continue).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivitymvp.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivitymvp.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

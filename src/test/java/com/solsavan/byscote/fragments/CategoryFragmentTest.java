@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
 import com.solsavan.byscote.PlayerActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
@@ -24,7 +23,7 @@ public class CategoryFragmentTest {
 
     @Test
     public void categoryOpensItsSeriesAndASeriesOpensItsPage() {
-        ByscoteMainActivity main = MainScreen.login("Category Browser");
+        ByscoteMainActivity main = Steps.login("Category Browser");
         main.findViewById(R.id.txt_categories).performClick();
         CategoryFragment categories = Steps.waitShown(main, CategoryFragment.class);
         RecyclerView list = categories.getView().findViewById(R.id.recycler_category_pop_up);
@@ -54,7 +53,7 @@ public class CategoryFragmentTest {
         Steps.row(grid, 1);
 
         Steps.tap(grid, 1);
-        MainScreen.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Steps.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent player = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("E2011", player.getStringExtra("episode_id"));

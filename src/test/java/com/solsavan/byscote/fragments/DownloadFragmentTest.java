@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.solsavan.byscote.Activity.OfflinePlayerActivity;
 import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.RestClient.RestClient;
 import com.solsavan.byscote.Steps;
@@ -55,7 +54,7 @@ public class DownloadFragmentTest {
 
     @Test
     public void listsDownloadsDropsExpiredPlaysOfflineAndDeletes() {
-        ByscoteMainActivity main = MainScreen.login("Downloads Test");
+        ByscoteMainActivity main = Steps.login("Downloads Test");
         ByscoteApp app = (ByscoteApp) RuntimeEnvironment.getApplication();
         // One episode is really downloaded (with a cookie of the stream host) before the tab opens.
         Cookies cookies = RestClient.getInstance(true).getApiServices().getCookie().blockingFirst().getCookies();
@@ -65,7 +64,7 @@ public class DownloadFragmentTest {
         app.getDownloadTracker().toggleDownload(main.getSupportFragmentManager(), KEPT, Uri.parse(KEPT), "m3u8",
                 app.buildRenderersFactory(false));
         Robolectric.buildService(DemoDownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        MainScreen.waitFor(() -> app.getDownloadTracker().isDownloaded(Uri.parse(KEPT)));
+        Steps.waitFor(() -> app.getDownloadTracker().isDownloaded(Uri.parse(KEPT)));
         DownloadedMovieDao dao = Room.databaseBuilder(app, MyListDatabase.class, "mylist_db")
                 .allowMainThreadQueries().build().downloadedMovieDao();
         dao.insertMovie(movie(KEPT, "Blue Hour", TimeUtil.getCurrentTime()));
@@ -74,7 +73,7 @@ public class DownloadFragmentTest {
         main.findViewById(R.id.download).performClick();
         Steps.waitShown(main, DownloadFragment.class);
         RecyclerView list = main.findViewById(R.id.recycler_view);
-        MainScreen.waitFor(() -> dao.getDownloadedMovieById(EXPIRED) == null && list.getChildCount() == 1);
+        Steps.waitFor(() -> dao.getDownloadedMovieById(EXPIRED) == null && list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("Blue Hour", ((TextView) row.findViewById(R.id.mylist_txt)).getText().toString());
         assertEquals("Expire In 7 Days", ((TextView) row.findViewById(R.id.tvExpire)).getText().toString());
@@ -85,16 +84,16 @@ public class DownloadFragmentTest {
         OfflinePlayerActivity player = Robolectric.buildActivity(OfflinePlayerActivity.class, intent).setup().get();
         PlayerView view = player.findViewById(R.id.video_view);
         // No cookie is sent: the playlist comes from the download.
-        MainScreen.waitFor(() -> view.getPlayer().getPlaybackState() == SimpleExoPlayer.STATE_READY);
+        Steps.waitFor(() -> view.getPlayer().getPlaybackState() == SimpleExoPlayer.STATE_READY);
         player.findViewById(R.id.btn_resixe).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, view.getResizeMode());
         player.findViewById(R.id.btn_resixe).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, view.getResizeMode());
 
-        MainScreen.waitFor(() -> list.getChildCount() == 1);
+        Steps.waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.ivClose).performClick();
         View search = main.findViewById(R.id.card_search_mylist);
-        MainScreen.waitFor(() -> search.getVisibility() == View.VISIBLE);
+        Steps.waitFor(() -> search.getVisibility() == View.VISIBLE);
         assertNull(dao.getDownloadedMovieById(KEPT));
         search.performClick();
         Steps.waitShown(main, HomeFragment.class);

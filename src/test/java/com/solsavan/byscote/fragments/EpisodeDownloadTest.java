@@ -13,7 +13,7 @@ import androidx.room.Room;
 
 import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
+import com.solsavan.byscote.Steps;
 import com.solsavan.byscote.R;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.google.android.exoplayer2.offline.DownloadService;
@@ -58,7 +58,7 @@ public class EpisodeDownloadTest {
 
     @Test
     public void downloadShowsProgressStoresItAndObeysPauseAndResume() throws Exception {
-        ByscoteMainActivity main = MainScreen.login("Download Test");
+        ByscoteMainActivity main = Steps.login("Download Test");
         Files.write(overlay.toPath(), ("{\"users\":[{\"user_id\":\"" + ByscoteMainActivity.user_id
                 + "\",\"is_paid\":\"true\"}]}").getBytes(StandardCharsets.UTF_8));
         View page = EpisodeFragmentmvpTest.openPage(main, 0, 0).getView();
@@ -69,7 +69,7 @@ public class EpisodeDownloadTest {
 
         page.findViewById(R.id.btDownload).performClick();
         View progress = page.findViewById(R.id.downloadProgressView);
-        MainScreen.waitFor(() -> progress.getVisibility() == View.VISIBLE && dao.getDownloadedMovieById(MOVIE_URL) != null);
+        Steps.waitFor(() -> progress.getVisibility() == View.VISIBLE && dao.getDownloadedMovieById(MOVIE_URL) != null);
         deliverToService(DownloadService.ACTION_INIT);
         deliverToService(DownloadService.ACTION_ADD_DOWNLOAD);
 
@@ -82,7 +82,7 @@ public class EpisodeDownloadTest {
         deliverToService(DownloadService.ACTION_RESUME_DOWNLOADS);
         assertFalse(app.getDownloadManager().getDownloadsPaused());
 
-        MainScreen.waitFor(() -> dao.getDownloadedMovieById(MOVIE_URL).getDownloadProgerss() == 100);
+        Steps.waitFor(() -> dao.getDownloadedMovieById(MOVIE_URL).getDownloadProgerss() == 100);
         assertEquals(100, ring.getProgress());
         assertEquals(View.VISIBLE, page.findViewById(R.id.downloadCompleteView).getVisibility());
         DownloadedMovie stored = dao.getDownloadedMovieById(MOVIE_URL);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
 import com.solsavan.byscote.PlayerActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
@@ -40,13 +39,13 @@ public class EpisodeFragmentmvpTest {
 
     static EpisodeFragmentmvp loaded(ByscoteMainActivity main) {
         EpisodeFragmentmvp page = Steps.waitShown(main, EpisodeFragmentmvp.class);
-        MainScreen.waitFor(() -> ((TextView) page.getView().findViewById(R.id.txt_title)).getText().length() > 0);
+        Steps.waitFor(() -> ((TextView) page.getView().findViewById(R.id.txt_title)).getText().length() > 0);
         return page;
     }
 
     @Test
     public void pageShowsTheSeriesItsSimilarSeriesAndPlays() {
-        ByscoteMainActivity main = MainScreen.login("Episode Watcher");
+        ByscoteMainActivity main = Steps.login("Episode Watcher");
         EpisodeFragmentmvp page = openPage(main, 0, 0);
         View root = page.getView();
         assertEquals("Night Run", ((TextView) root.findViewById(R.id.txt_title)).getText().toString());
@@ -68,7 +67,7 @@ public class EpisodeFragmentmvpTest {
         assertEquals("false", player.getStringExtra("is_play"));
 
         Steps.row(similar, 1).findViewById(R.id.series_layout).performClick();
-        MainScreen.waitFor(() -> Steps.shown(main) != page);
+        Steps.waitFor(() -> Steps.shown(main) != page);
         View other = loaded(main).getView();
         assertEquals("Iron Harbour", ((TextView) other.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(View.GONE, other.findViewById(R.id.premium_image).getVisibility());
@@ -76,22 +75,22 @@ public class EpisodeFragmentmvpTest {
 
     @Test
     public void listButtonAddsTheSeriesAndASecondTapRemovesIt() {
-        ByscoteMainActivity main = MainScreen.login("List Keeper");
+        ByscoteMainActivity main = Steps.login("List Keeper");
         ImageView button = openPage(main, 0, 0).getView().findViewById(R.id.img_mylist);
 
         button.performClick();
-        MainScreen.waitFor(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_done);
+        Steps.waitFor(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_done);
         button.performClick();
-        MainScreen.waitFor(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_add);
+        Steps.waitFor(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_add);
     }
 
     @Test
     public void downloadOfAnUnpaidEpisodeOffersPayPerView() {
-        ByscoteMainActivity main = MainScreen.login("Pay Per Viewer");
+        ByscoteMainActivity main = Steps.login("Pay Per Viewer");
         EpisodeFragmentmvp page = openPage(main, 1, 0);
 
         page.getView().findViewById(R.id.btDownload).performClick();
-        MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        Steps.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
 
@@ -18,7 +17,7 @@ public class HomeFragmentTest {
 
     @Test
     public void eachEntryOpensItsScreenAndBackReturnsHome() {
-        ByscoteMainActivity main = MainScreen.login("Home Visitor");
+        ByscoteMainActivity main = Steps.login("Home Visitor");
         Steps.waitShown(main, HomeFragment.class);
 
         main.findViewById(R.id.txt_categories).performClick();

@@ -1,7 +1,7 @@
 package com.solsavan.byscote.fragments;
 
 import static android.os.Looper.getMainLooper;
-import static com.solsavan.byscote.MainScreen.waitFor;
+import static com.solsavan.byscote.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.CustomTypefaceSpan;
-import com.solsavan.byscote.MainScreen;
+import com.solsavan.byscote.Steps;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.PrefManager;
 
@@ -69,7 +69,7 @@ public class MenuFragmentTest {
 
     @Test
     public void accountShowsTheLoginAndSavesEmailAndPhone() {
-        main = MainScreen.login("Ann Menu");
+        main = Steps.login("Ann Menu");
         openFromMenu(R.id.txt_account);
         assertTrue(shown() instanceof MenuAccountFragment);
         assertEquals("Ann Menu", text(R.id.ed_user_name));
@@ -102,7 +102,7 @@ public class MenuFragmentTest {
 
     @Test
     public void unknownPromoCodeShowsTheFailureDialog() {
-        main = MainScreen.login("Promo Miss");
+        main = Steps.login("Promo Miss");
         openFromMenu(R.id.txt_promo);
         submitCode("NOSUCHCODE");
         Dialog dialog = promoDialog();
@@ -115,7 +115,7 @@ public class MenuFragmentTest {
 
     @Test
     public void validPromoCodeGoesHomeAndThenItsPageOpens() {
-        main = MainScreen.login("Promo Hit");
+        main = Steps.login("Promo Hit");
         openFromMenu(R.id.txt_promo);
         submitCode("FRIEND30");
         Dialog dialog = promoDialog();
@@ -141,7 +141,7 @@ public class MenuFragmentTest {
         PrefManager prefs = new PrefManager(RuntimeEnvironment.getApplication());
         prefs.setFirstTimeLanguage("en");
         prefs.setFirstTimeRadioButton("zaw");
-        main = MainScreen.login("Lang User");
+        main = Steps.login("Lang User");
         openFromMenu(R.id.txt_language);
         assertTrue(((RadioButton) main.findViewById(R.id.radio_zaw)).isChecked());
 
@@ -167,7 +167,7 @@ public class MenuFragmentTest {
 
     @Test
     public void paymentShopShowsThePayQrTheShopListAndTheGuide() throws Exception {
-        main = MainScreen.login("Shop User");
+        main = Steps.login("Shop User");
         openFromMenu(R.id.txt_payment_shop);
         assertTrue(shown() instanceof PaymentShopFragment);
         Bitmap qr = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.img_ez_qr)).getDrawable()).getBitmap();

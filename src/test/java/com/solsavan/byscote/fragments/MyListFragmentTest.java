@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
 
@@ -22,7 +21,7 @@ public class MyListFragmentTest {
 
     @Test
     public void savedSeriesAreListedAndATapOpensTheirPage() {
-        ByscoteMainActivity main = MainScreen.login("List Reader");
+        ByscoteMainActivity main = Steps.login("List Reader");
         save(EpisodeFragmentmvpTest.openPage(main, 0, 0));
         main.getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         save(EpisodeFragmentmvpTest.openPage(main, 2, 1));
@@ -44,7 +43,7 @@ public class MyListFragmentTest {
     private static void save(EpisodeFragmentmvp page) {
         ImageView button = page.getView().findViewById(R.id.img_mylist);
         button.performClick();
-        MainScreen.waitFor(() -> button.getDrawable() != null
+        Steps.waitFor(() -> button.getDrawable() != null
                 && shadowOf(button.getDrawable()).getCreatedFromResId() == R.drawable.ic_done);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.MainScreen;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
 
@@ -21,15 +20,15 @@ public class ViewAllMovieFragmentmvpTest {
     @Test
     @Config(qualifiers = "w320dp-h240dp")
     public void draggingToTheEndLoadsTheNextPageAndATapOpensTheSeries() {
-        ByscoteMainActivity main = MainScreen.login("Movie Lister");
+        ByscoteMainActivity main = Steps.login("Movie Lister");
         main.findViewById(R.id.txt_all_movies).performClick();
         ViewAllMovieFragmentmvp all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
         RecyclerView grid = all.getView().findViewById(R.id.recycler_view);
-        MainScreen.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        Steps.waitFor(() -> grid.getAdapter().getItemCount() == 3);
 
         Steps.row(grid, 0);
         Steps.dragUp(grid);
-        MainScreen.waitFor(() -> grid.getAdapter().getItemCount() == 6);
+        Steps.waitFor(() -> grid.getAdapter().getItemCount() == 6);
 
         Steps.row(grid, 4).findViewById(R.id.img_all_series).performClick();
         EpisodeFragmentmvp page = Steps.waitShown(main, EpisodeFragmentmvp.class);
