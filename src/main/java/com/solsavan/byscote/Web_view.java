@@ -22,7 +22,6 @@ public class Web_view extends AppCompatActivity {
         setContentView(R.layout.activity_web_view);
         url = getIntent().getStringExtra("url");
         webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new CustomWebView(this));
         webView.loadUrl(url);
     }

@@ -2,6 +2,8 @@ package com.solsavan.byscote.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,8 +47,21 @@ public class CategoryFragmentTest {
     }
 
     @Test
+    public void aWrongTokenGetsNoCategories() {
+        ByscoteMainActivity main = Steps.login("Token Forger");
+        CategoryFragment.Categories_List = null;
+        ByscoteMainActivity.token = "forged";
+        main.findViewById(R.id.txt_categories).performClick();
+        CategoryFragment categories = Steps.waitShown(main, CategoryFragment.class);
+        Steps.waitFor(() -> CategoryFragment.Categories_List != null);
+
+        assertTrue(CategoryFragment.Categories_List.isEmpty());
+        assertNull(((RecyclerView) categories.getView().findViewById(R.id.recycler_category_pop_up)).getAdapter());
+    }
+
+    @Test
     public void continueItemPlaysFromWhereTheUserStopped() {
-        ByscoteMainActivity main = com.solsavan.byscote.Steps.login("Ann Lee", "ann@example.org");
+        ByscoteMainActivity main = Steps.login("Ann Lee", "ann@example.org");
         main.findViewById(R.id.txt_continue).performClick();
         SeriesListFragment series = Steps.waitShown(main, SeriesListFragment.class);
         RecyclerView grid = series.getView().findViewById(R.id.recycler_view);
