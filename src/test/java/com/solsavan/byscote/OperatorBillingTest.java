@@ -12,8 +12,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
 import com.solsavan.byscote.fragments.PaymentOnlineOoredooFragment;
 import com.solsavan.byscote.fragments.PaymentOnlineTelenorFragment;
 import com.solsavan.byscote.fragments.PaymentSelectFragment;
@@ -43,10 +41,6 @@ public class OperatorBillingTest {
         return main;
     }
 
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
-    }
-
     /** Taps the operator screen's pay button and returns the Web_view it starts. */
     private Intent pay(String page) {
         assertNotNull(((ImageView) main.findViewById(R.id.img_operator_logo)).getDrawable());
@@ -60,7 +54,7 @@ public class OperatorBillingTest {
     @Test
     public void playerKeyShowsTelenorWhosePayButtonOpensItsPage() {
         start("player", null);
-        assertTrue(shown() instanceof PaymentOnlineTelenorFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentOnlineTelenorFragment);
         pay("http://backend.example/webapp/telenor_pay");
     }
 
@@ -68,7 +62,7 @@ public class OperatorBillingTest {
     public void ooredooPayPageSuccessLinkClosesWebView() throws Exception {
         PaymentOnlineOoredooFragment.gotoMenuPaymentFragment = 0;
         start("player_ooredoo", null);
-        assertTrue(shown() instanceof PaymentOnlineOoredooFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);
         Intent intent = pay("http://backend.example/webapp/ooredoo_pay");
 
         Web_view web = Robolectric.buildActivity(Web_view.class, intent).setup().get();
@@ -92,14 +86,14 @@ public class OperatorBillingTest {
     @Test
     public void playerOptionOffersTheBillingOptionsOperators() {
         start("player_option", "ooredoo");
-        assertTrue(shown() instanceof PaymentSelectFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentSelectFragment);
         assertEquals(View.GONE, main.findViewById(R.id.txt_telenor).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txt_ooredoo).getVisibility());
         main.findViewById(R.id.txt_ooredoo).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(shown() instanceof PaymentOnlineOoredooFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);
         main.onBackPressed();
         shadowOf(getMainLooper()).idle();
-        assertTrue(shown() instanceof PaymentSelectFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentSelectFragment);
     }
 }

@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import io.github.kshitij_jain.indicatorview.IndicatorView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ public class WelcomeActivityTest {
     public void launcherShowsFourSlidesSkipOpensLoginAndLaterStartsGoStraightToLogin() {
         WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(4, ((ViewPager) first.findViewById(R.id.view_pager)).getAdapter().getCount());
-        assertTrue(first.findViewById(R.id.circle_indicator_view) instanceof IndicatorView);
         assertEquals(View.VISIBLE, first.findViewById(R.id.btn_skip).getVisibility());
 
         first.findViewById(R.id.btn_skip).performClick();

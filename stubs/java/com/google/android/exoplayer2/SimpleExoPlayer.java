@@ -17,9 +17,9 @@ import java.io.IOException;
 
 public class SimpleExoPlayer {
 
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_BUFFERING = 1;
+    public static final int STATE_READY = 2;
 
     private static final String TAG = "SimpleExoPlayer";
 

@@ -21,7 +21,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestClient {
     private static final String TAG = "RestClient";
     private static RestClient instance;
-    private static RestClient loggingInstance;
     private final ApiServices apiServices;
 
     private RestClient(boolean logging) {
@@ -48,18 +47,12 @@ public class RestClient {
     }
 
     /**
-     * One shared client for each value of logging; with logging, each call's address and reply
-     * code are written to the log.
+     * One shared client, made on the first call; with logging, each call's address and reply code
+     * are written to the log.
      */
     public static synchronized RestClient getInstance(boolean logging) {
-        if (logging) {
-            if (loggingInstance == null) {
-                loggingInstance = new RestClient(true);
-            }
-            return loggingInstance;
-        }
         if (instance == null) {
-            instance = new RestClient(false);
+            instance = new RestClient(logging);
         }
         return instance;
     }

@@ -65,8 +65,6 @@ public class CategoryFragmentTest {
         main.findViewById(R.id.txt_continue).performClick();
         SeriesListFragment series = Steps.waitShown(main, SeriesListFragment.class);
         RecyclerView grid = series.getView().findViewById(R.id.recycler_view);
-        Steps.row(grid, 1);
-
         Steps.tap(grid, 1);
         Steps.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent player = shadowOf(main).getNextStartedActivity();

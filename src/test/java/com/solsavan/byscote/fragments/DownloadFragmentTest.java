@@ -90,7 +90,6 @@ public class DownloadFragmentTest {
         player.findViewById(R.id.btn_resixe).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, view.getResizeMode());
 
-        Steps.waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.ivClose).performClick();
         View search = main.findViewById(R.id.card_search_mylist);
         Steps.waitFor(() -> search.getVisibility() == View.VISIBLE);

@@ -22,7 +22,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
@@ -59,10 +58,6 @@ public class MenuFragmentTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private Fragment shown() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
-    }
-
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -71,7 +66,7 @@ public class MenuFragmentTest {
     public void accountShowsTheLoginAndSavesEmailAndPhone() {
         main = Steps.login("Ann Menu");
         openFromMenu(R.id.txt_account);
-        assertTrue(shown() instanceof MenuAccountFragment);
+        assertTrue(Steps.shown(main) instanceof MenuAccountFragment);
         assertEquals("Ann Menu", text(R.id.ed_user_name));
         assertEquals(ByscoteMainActivity.uid, text(R.id.ed_user_id));
         assertEquals(ByscoteMainActivity.uid, text(R.id.ed_email));
@@ -110,7 +105,7 @@ public class MenuFragmentTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(shown() instanceof MenuPromoFragment);
+        assertTrue(Steps.shown(main) instanceof MenuPromoFragment);
     }
 
     @Test
@@ -123,7 +118,7 @@ public class MenuFragmentTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertTrue(shown() instanceof HomeFragment);
+        assertTrue(Steps.shown(main) instanceof HomeFragment);
 
         openFromMenu(R.id.txt_promo);
         WebView web = main.findViewById(R.id.promo_web);
@@ -161,7 +156,7 @@ public class MenuFragmentTest {
         openFromMenu(R.id.txt_language);
         main.findViewById(R.id.img_back).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(shown() instanceof MenuFragment);
+        assertTrue(Steps.shown(main) instanceof MenuFragment);
         assertEquals("fonts/roboto_regular.ttf", fontOf(((TextView) main.findViewById(R.id.txt_account)).getTypeface()));
     }
 
@@ -169,7 +164,7 @@ public class MenuFragmentTest {
     public void paymentShopShowsThePayQrTheShopListAndTheGuide() throws Exception {
         main = Steps.login("Shop User");
         openFromMenu(R.id.txt_payment_shop);
-        assertTrue(shown() instanceof PaymentShopFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentShopFragment);
         Bitmap qr = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.img_ez_qr)).getDrawable()).getBitmap();
         int w = qr.getWidth(), h = qr.getHeight();
         int[] pixels = new int[w * h];
@@ -185,19 +180,19 @@ public class MenuFragmentTest {
 
         main.findViewById(R.id.txt_ez_list).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(shown() instanceof PaymentShopListFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentShopListFragment);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 3);
         assertEquals("Corner Mobile Shop", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         main.findViewById(R.id.img_back).performClick();
-        assertTrue(shown() instanceof PaymentShopFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentShopFragment);
 
         main.findViewById(R.id.ez_dinger_guide).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(shown() instanceof PaymentShopGuideFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentShopGuideFragment);
         main.findViewById(R.id.img_back).performClick();
-        assertTrue(shown() instanceof PaymentShopFragment);
+        assertTrue(Steps.shown(main) instanceof PaymentShopFragment);
         main.findViewById(R.id.img_back).performClick();
-        assertTrue(shown() instanceof MenuFragment);
+        assertTrue(Steps.shown(main) instanceof MenuFragment);
     }
 }

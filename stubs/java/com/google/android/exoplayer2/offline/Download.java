@@ -7,9 +7,9 @@ package com.google.android.exoplayer2.offline;
 public final class Download {
 
     public static final int STATE_QUEUED = 0;
-    public static final int STATE_DOWNLOADING = 2;
-    public static final int STATE_COMPLETED = 3;
-    public static final int STATE_FAILED = 4;
+    public static final int STATE_DOWNLOADING = 1;
+    public static final int STATE_COMPLETED = 2;
+    public static final int STATE_FAILED = 3;
 
     public final DownloadRequest request;
     public final int state;
