@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import com.solsavan.byscote.fragments.EpisodeFragmentmvpTest;
+import com.solsavan.byscote.fragments.MenuFragment;
 import com.solsavan.byscote.fragments.PaymentOnlineOoredooFragment;
 import com.solsavan.byscote.fragments.PaymentOnlineTelenorFragment;
 import com.solsavan.byscote.fragments.PaymentSelectFragment;
@@ -22,23 +25,53 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the main screen's operator billing routes and the pay page in Web_view. */
+/**
+ * Issue 12: a paid user who may not play taps Download on an episode page; the network's header
+ * enrichment picks the operator dialog, whose buttons open the billing routes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorBillingTest {
 
+    private ByscoteMainActivity page;
     private ByscoteMainActivity main;
 
-    private ByscoteMainActivity start(String key, String option) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ByscoteMainActivity.class)
-                .putExtra("key", key).putExtra("option", option);
-        main = Robolectric.buildActivity(ByscoteMainActivity.class, intent).setup().get();
-        return main;
+    @After
+    public void dropOverlay() {
+        Steps.OVERLAY.delete();
+    }
+
+    /** Logs in a paid user who may not play, on a network of the given org and MSISDN. */
+    private void onNetwork(String name, String org, String msisdn) throws Exception {
+        page = Steps.login(name);
+        Steps.overlay("\"is_paid\":\"true\",\"is_play\":\"false\"",
+                "{\"prefix\":\"127.\",\"org\":\"" + org + "\",\"ooredoo_msisdn\":\"" + msisdn + "\"}");
+        EpisodeFragmentmvpTest.openPage(page, 0, 0);
+    }
+
+    /** Taps Download on the episode page and returns the operator dialog holding the view. */
+    private Dialog download(int view) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Steps.shown(page).getView().findViewById(R.id.btDownload).performClick();
+        Steps.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(view) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Starts the ByscoteMainActivity that the episode page asked for, with the given key. */
+    private ActivityController<ByscoteMainActivity> started(String key) {
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(key, intent.getStringExtra("key"));
+        ActivityController<ByscoteMainActivity> controller = Robolectric.buildActivity(ByscoteMainActivity.class, intent).setup();
+        main = controller.get();
+        return controller;
     }
 
     /** Taps the operator screen's pay button and returns the Web_view it starts. */
@@ -52,18 +85,14 @@ public class OperatorBillingTest {
     }
 
     @Test
-    public void playerKeyShowsTelenorWhosePayButtonOpensItsPage() {
-        start("player", null);
-        assertTrue(Steps.shown(main) instanceof PaymentOnlineTelenorFragment);
-        pay("http://backend.example/webapp/telenor_pay");
-    }
-
-    @Test
-    public void ooredooPayPageSuccessLinkClosesWebView() throws Exception {
+    public void ooredooNetworkPaysOnItsPageAndThenShowsTheMenu() throws Exception {
         PaymentOnlineOoredooFragment.gotoMenuPaymentFragment = 0;
-        start("player_ooredoo", null);
+        onNetwork("Ooredoo Payer", "AS64498 Ooredoo Test", "09970000001");
+        download(R.id.ooredoo_layout).findViewById(R.id.ooredoo_layout).performClick();
+        ActivityController<ByscoteMainActivity> controller = started("player_ooredoo");
         assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);
         Intent intent = pay("http://backend.example/webapp/ooredoo_pay");
+        controller.pause();
 
         Web_view web = Robolectric.buildActivity(Web_view.class, intent).setup().get();
         WebView view = web.findViewById(R.id.web_view);
@@ -80,15 +109,25 @@ public class OperatorBillingTest {
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view, new URL(new URL(page), link.group(1)).toString()));
         assertTrue(web.isFinishing());
-        assertEquals(1, PaymentOnlineOoredooFragment.gotoMenuPaymentFragment);
+
+        controller.resume();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(Steps.shown(main) instanceof MenuFragment);
+        assertEquals(0, PaymentOnlineOoredooFragment.gotoMenuPaymentFragment);
     }
 
     @Test
-    public void playerOptionOffersTheBillingOptionsOperators() {
-        start("player_option", "ooredoo");
+    public void otherNetworkOffersTelenorAndTheOtherOptions() throws Exception {
+        onNetwork("Telenor Payer", "AS64499 Other Test", "");
+        download(R.id.layout_confirm).findViewById(R.id.layout_confirm).performClick();
+        started("player");
+        assertTrue(Steps.shown(main) instanceof PaymentOnlineTelenorFragment);
+        pay("http://backend.example/webapp/telenor_pay");
+
+        download(R.id.other_option).findViewById(R.id.other_option).performClick();
+        started("player_option");
         assertTrue(Steps.shown(main) instanceof PaymentSelectFragment);
-        assertEquals(View.GONE, main.findViewById(R.id.txt_telenor).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.txt_ooredoo).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.txt_telenor).getVisibility());
         main.findViewById(R.id.txt_ooredoo).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);

@@ -15,17 +15,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
 /**
  * Test support: logs a user in through the login form against the stub server, waits for network
- * replies, taps list rows the way a finger does, and reads the screen shown in mainFrame.
+ * replies, taps list rows the way a finger does, reads the screen shown in mainFrame, and sets the
+ * stub server's test overlay.
  */
 public final class Steps {
 
+    /** The stub server's test overlay (STUB_DATA_EXTRA), read again whenever it changes. */
+    public static final File OVERLAY = new File(System.getenv("STUB_DATA_EXTRA") != null
+            ? System.getenv("STUB_DATA_EXTRA") : "stubs/server/.run/extra.json");
+
     private Steps() {
+    }
+
+    /** Overlays the logged-in user's record with the given fields and, if any, the networks. */
+    public static void overlay(String userFields, String networks) throws IOException {
+        Files.write(OVERLAY.toPath(), ("{\"users\":[{\"user_id\":\"" + ByscoteMainActivity.user_id + "\","
+                + userFields + "}],\"networks\":[" + networks + "]}").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Logs in as a new user named {@code name} and returns the started ByscoteMainActivity. */

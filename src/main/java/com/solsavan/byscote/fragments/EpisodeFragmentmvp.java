@@ -493,7 +493,7 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
 
             if (episode.getIs_paid().equals("true")) {
 
-                presenter.downloadVideo(downloadedMovie, cookieValue);
+                presenter.loadWifiData();
             } else {
                 presenter.loadAlertDialog();
             }

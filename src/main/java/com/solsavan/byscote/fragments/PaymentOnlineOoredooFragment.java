@@ -17,7 +17,8 @@ import com.solsavan.byscote.Web_view;
 
 /**
  * Pay by Ooredoo phone bill: the pay button opens the operator's pay page in Web_view.
- * CustomWebView sets gotoMenuPaymentFragment to 1 once that page navigates.
+ * CustomWebView sets gotoMenuPaymentFragment to 1 once that page navigates; when this screen shows
+ * again after that, it opens the menu.
  */
 public class PaymentOnlineOoredooFragment extends Fragment {
 
@@ -47,5 +48,15 @@ public class PaymentOnlineOoredooFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (gotoMenuPaymentFragment == 1) {
+            gotoMenuPaymentFragment = 0;
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mainFrame, new MenuFragment()).commit();
+        }
     }
 }

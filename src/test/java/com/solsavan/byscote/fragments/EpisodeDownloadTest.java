@@ -22,10 +22,6 @@ import com.solsavan.byscote.roomDao.DownloadedMovieDao;
 import com.solsavan.byscote.roomEntity.DownloadedMovie;
 import com.solsavan.byscote.service.DemoDownloadService;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +35,9 @@ public class EpisodeDownloadTest {
 
     private static final String MOVIE_URL = "https://cf101.media.example/S101/E1011/index.m3u8";
 
-    /** The stub server's test overlay (STUB_DATA_EXTRA): makes a user paid for tests only. */
-    private final File overlay = new File(System.getenv("STUB_DATA_EXTRA") != null
-            ? System.getenv("STUB_DATA_EXTRA") : "stubs/server/.run/extra.json");
-
     @After
     public void dropOverlay() {
-        overlay.delete();
+        Steps.OVERLAY.delete();
     }
 
     /** Delivers the command last sent to the download service, as Android would. */
@@ -59,8 +51,7 @@ public class EpisodeDownloadTest {
     @Test
     public void downloadShowsProgressStoresItAndObeysPauseAndResume() throws Exception {
         ByscoteMainActivity main = Steps.login("Download Test");
-        Files.write(overlay.toPath(), ("{\"users\":[{\"user_id\":\"" + ByscoteMainActivity.user_id
-                + "\",\"is_paid\":\"true\"}]}").getBytes(StandardCharsets.UTF_8));
+        Steps.overlay("\"is_paid\":\"true\",\"is_play\":\"true\"", "");
         View page = EpisodeFragmentmvpTest.openPage(main, 0, 0).getView();
         ByscoteApp app = (ByscoteApp) RuntimeEnvironment.getApplication();
         DownloadedMovieDao dao = Room.databaseBuilder(app, MyListDatabase.class, "mylist_db")

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class EpisodeFragmentmvpTest {
 
     /** Home, Categories, the category at categoryRow, the series at seriesRow: its loaded page. */
-    static EpisodeFragmentmvp openPage(ByscoteMainActivity main, int categoryRow, int seriesRow) {
+    public static EpisodeFragmentmvp openPage(ByscoteMainActivity main, int categoryRow, int seriesRow) {
         main.findViewById(R.id.txt_categories).performClick();
         CategoryFragment categories = Steps.waitShown(main, CategoryFragment.class);
         Steps.tap(categories.getView().findViewById(R.id.recycler_category_pop_up), categoryRow);
