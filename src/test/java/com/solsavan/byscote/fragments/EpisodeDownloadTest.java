@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.room.Room;
 
@@ -75,7 +77,9 @@ public class EpisodeDownloadTest {
 
         Steps.waitFor(() -> dao.getDownloadedMovieById(MOVIE_URL).getDownloadProgerss() == 100);
         assertEquals(100, ring.getProgress());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.downloadCompleteView).getVisibility());
+        ViewGroup complete = page.findViewById(R.id.downloadCompleteView);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        assertEquals(app.getString(R.string.str_downloaded), ((TextView) complete.getChildAt(0)).getText().toString());
         DownloadedMovie stored = dao.getDownloadedMovieById(MOVIE_URL);
         assertEquals("Night Run", stored.getSeries_name());
     }

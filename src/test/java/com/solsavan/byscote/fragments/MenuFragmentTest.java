@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -189,7 +190,10 @@ public class MenuFragmentTest {
 
         main.findViewById(R.id.ez_dinger_guide).performClick();
         shadowOf(getMainLooper()).idle();
+        ViewGroup guide = (ViewGroup) Steps.shown(main).getView();
         assertTrue(Steps.shown(main) instanceof PaymentShopGuideFragment);
+        assertTrue(((ImageView) guide.getChildAt(1)).getDrawable() != null);
+        assertEquals(main.getString(R.string.str_shop_guide), ((TextView) guide.getChildAt(2)).getText().toString());
         main.findViewById(R.id.img_back).performClick();
         assertTrue(Steps.shown(main) instanceof PaymentShopFragment);
         main.findViewById(R.id.img_back).performClick();
