@@ -181,6 +181,24 @@ def movie_episode(body, u):
                 list=[episode_item(s, e, u) for e in s["episodes"]])
 
 
+def edit_continue_watching(body, u):
+    s, e = find_episode(body.get("episode_id"))
+    if u is None or e is None:
+        return failed("Unknown user or episode")
+    try:
+        seconds = str(max(0, int(body.get("current_time"))))
+    except (TypeError, ValueError):
+        return failed("Bad current_time")
+    with LOCK:
+        entries = USERS[u["user_id"]]["continue"]
+        entry = next((c for c in entries if c["episode_id"] == e["episode_id"]), None)
+        if entry is None:
+            entries.append(dict(episode_id=e["episode_id"], current_time=seconds))
+        else:
+            entry["current_time"] = seconds
+    return dict(status="Success", message="Continue watching updated")
+
+
 def mymv_watch_all(body, u):
     try:
         page = max(1, int(body.get("page_number") or 1))
@@ -233,7 +251,7 @@ def mymv_promo(body, u):
 
 API = {f.__name__: f for f in (login_api, popup_list, movie_category, movie_series, latest_movie, slider_list,
                                movie_continue, movie_episode, mymv_watch_all, log_event, edit_profile,
-                               promotion_list, mymv_promo)}
+                               promotion_list, mymv_promo, edit_continue_watching)}
 
 
 def api_token(did):

@@ -4,9 +4,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.util.Log;
+
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -18,6 +26,12 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class PlayerActivity extends AppCompatActivity {
 
@@ -80,6 +94,8 @@ public class PlayerActivity extends AppCompatActivity {
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(adaptiveTrackSelectionFactory), new DefaultLoadControl());
         playerView.setPlayer(player);
         player.prepare(buildMediaSource(Uri.parse(video_url)));
+        // current_time is in seconds: the position where the user stopped last time.
+        player.seekTo(Long.parseLong(current_time) * 1000);
         player.setPlayWhenReady(true);
     }
 
@@ -95,9 +111,43 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
+            callEditContinue(player.getCurrentPosition() / 1000);
             player.release();
             player = null;
         }
+    }
+
+    // Records where the user stopped, in seconds, for the Continue watching list.
+    private void callEditContinue(long seconds) {
+        final JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("episode_id", episode_id);
+            jsonObject.put("current_time", String.valueOf(seconds));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, edit_continue_url, jsonObject,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        Log.i("Edit continue response", response.toString());
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("token", ByscoteMainActivity.token);
+                return headers;
+            }
+        };
+        requestQueue.add(objectRequest);
     }
 
 }

@@ -3,12 +3,14 @@
  * project from its callers. A player/renderer is not rebuilt: prepare() fetches the HLS playlist
  * through the media source's DataSource.Factory (so its request headers, e.g. the cookie, are
  * sent) on a background thread, and the playback state becomes STATE_READY on the main thread
- * when a playlist arrived, or goes back to STATE_IDLE when the fetch failed.
+ * when a playlist arrived, or goes back to STATE_IDLE when the fetch failed. The position moves
+ * with the clock from STATE_READY on while playWhenReady is set, starting where seekTo put it.
  */
 package com.google.android.exoplayer2;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.util.Log;
@@ -27,6 +29,8 @@ public class SimpleExoPlayer {
     private HlsMediaSource mediaSource;
     private int playbackState = STATE_IDLE;
     private boolean playWhenReady;
+    private long positionMs;
+    private long playingSince = -1;
 
     SimpleExoPlayer() {
     }
@@ -54,6 +58,9 @@ public class SimpleExoPlayer {
                     public void run() {
                         if (SimpleExoPlayer.this.mediaSource == mediaSource) {
                             playbackState = newState;
+                            if (newState == STATE_READY && playWhenReady) {
+                                playingSince = SystemClock.elapsedRealtime();
+                            }
                         }
                     }
                 });
@@ -69,8 +76,20 @@ public class SimpleExoPlayer {
         return playbackState;
     }
 
+    public void seekTo(long positionMs) {
+        this.positionMs = positionMs;
+        if (playingSince >= 0) {
+            playingSince = SystemClock.elapsedRealtime();
+        }
+    }
+
+    public long getCurrentPosition() {
+        return positionMs + (playingSince >= 0 ? SystemClock.elapsedRealtime() - playingSince : 0);
+    }
+
     public void release() {
         mediaSource = null;
         playbackState = STATE_IDLE;
+        playingSince = -1;
     }
 }
