@@ -21,14 +21,15 @@ public class ViewAllMovieFragmentmvpTest {
         main.findViewById(R.id.txt_all_movies).performClick();
         ViewAllMovieFragmentmvp all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
         RecyclerView grid = all.getView().findViewById(R.id.recycler_view);
-        Steps.waitFor(() -> grid.getAdapter().getItemCount() == 6);
+        Steps.waitFor(() -> grid.getAdapter().getItemCount() == 9);
 
         Steps.row(grid, 0);
         Steps.dragUp(grid);
-        Steps.waitFor(() -> grid.getAdapter().getItemCount() == 7);
+        Steps.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        Steps.dragUp(grid);
 
-        Steps.row(grid, 6).findViewById(R.id.img_all_series).performClick();
+        Steps.row(grid, 9).findViewById(R.id.img_all_series).performClick();
         EpisodeFragmentmvp page = Steps.waitShown(main, EpisodeFragmentmvp.class);
-        assertEquals("S302", page.getSeries().getSeries_id());
+        assertEquals("S303", page.getSeries().getSeries_id());
     }
 }
