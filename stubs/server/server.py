@@ -182,7 +182,7 @@ def movie_episode(body, u):
 
 
 def edit_continue_watching(body, u):
-    s, e = find_episode(body.get("episode_id"))
+    _, e = find_episode(body.get("episode_id"))
     if u is None or e is None:
         return failed("Unknown user or episode")
     try:

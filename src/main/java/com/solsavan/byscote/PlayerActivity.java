@@ -2,9 +2,8 @@ package com.solsavan.byscote;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-
 import android.util.Log;
+import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
