@@ -84,16 +84,8 @@ public class OperatorBillingTest {
         return web;
     }
 
-    @Test
-    public void ooredooNetworkPaysOnItsPageAndThenShowsTheMenu() throws Exception {
-        PaymentOnlineOoredooFragment.gotoMenuPaymentFragment = 0;
-        onNetwork("Ooredoo Payer", "AS64498 Ooredoo Test", "09970000001");
-        download(R.id.ooredoo_layout).findViewById(R.id.ooredoo_layout).performClick();
-        ActivityController<ByscoteMainActivity> controller = started("player_ooredoo");
-        assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);
-        Intent intent = pay("http://backend.example/webapp/ooredoo_pay");
-        controller.pause();
-
+    /** Opens the pay page in Web_view and follows its success link, which closes it. */
+    private void followSuccessLink(Intent intent) throws Exception {
         Web_view web = Robolectric.buildActivity(Web_view.class, intent).setup().get();
         WebView view = web.findViewById(R.id.web_view);
         String page = shadowOf(view).getLastLoadedUrl();
@@ -109,7 +101,17 @@ public class OperatorBillingTest {
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view, new URL(new URL(page), link.group(1)).toString()));
         assertTrue(web.isFinishing());
+    }
 
+    @Test
+    public void ooredooNetworkPaysOnItsPageAndThenShowsTheMenu() throws Exception {
+        onNetwork("Ooredoo Payer", "AS64498 Ooredoo Test", "09970000001");
+        download(R.id.ooredoo_layout).findViewById(R.id.ooredoo_layout).performClick();
+        ActivityController<ByscoteMainActivity> controller = started("player_ooredoo");
+        assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);
+        Intent intent = pay("http://backend.example/webapp/ooredoo_pay");
+        controller.pause();
+        followSuccessLink(intent);
         controller.resume();
         shadowOf(getMainLooper()).idle();
         assertTrue(Steps.shown(main) instanceof MenuFragment);
@@ -122,7 +124,7 @@ public class OperatorBillingTest {
         download(R.id.layout_confirm).findViewById(R.id.layout_confirm).performClick();
         started("player");
         assertTrue(Steps.shown(main) instanceof PaymentOnlineTelenorFragment);
-        pay("http://backend.example/webapp/telenor_pay");
+        followSuccessLink(pay("http://backend.example/webapp/telenor_pay"));
 
         download(R.id.other_option).findViewById(R.id.other_option).performClick();
         started("player_option");
@@ -131,6 +133,7 @@ public class OperatorBillingTest {
         main.findViewById(R.id.txt_ooredoo).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(Steps.shown(main) instanceof PaymentOnlineOoredooFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_pay).getVisibility());
         main.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertTrue(Steps.shown(main) instanceof PaymentSelectFragment);

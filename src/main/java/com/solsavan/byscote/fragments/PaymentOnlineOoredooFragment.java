@@ -17,8 +17,8 @@ import com.solsavan.byscote.Web_view;
 
 /**
  * Pay by Ooredoo phone bill: the pay button opens the operator's pay page in Web_view.
- * CustomWebView sets gotoMenuPaymentFragment to 1 once that page navigates; when this screen shows
- * again after that, it opens the menu.
+ * gotoMenuPaymentFragment is cleared when this screen is made and CustomWebView sets it to 1 once
+ * that page navigates; when this screen shows again after that, it opens the menu.
  */
 public class PaymentOnlineOoredooFragment extends Fragment {
 
@@ -35,6 +35,7 @@ public class PaymentOnlineOoredooFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_payment_online_ooredoo, null);
+        gotoMenuPaymentFragment = 0;
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment Ooredoo Screen");
         img_operator_logo = (ImageView)view.findViewById(R.id.img_operator_logo);
         btn_pay = (Button)view.findViewById(R.id.btn_pay);

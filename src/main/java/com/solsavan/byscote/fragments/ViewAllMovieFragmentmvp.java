@@ -78,6 +78,7 @@ public class ViewAllMovieFragmentmvp extends Fragment implements AllMovieContrac
         // The presenter is created here, after ButterKnife has bound the views in onCreateView.
         presenter = new AllMoviePresenter(this);
         presenter.start(view);
+        pageNo = 1;
         presenter.loadAllSerieMovie(getallMovieRequest(ByscoteMainActivity.user_id, pageNo));
     }
 

@@ -46,6 +46,7 @@ public class OfflineDownloadedMoviePresenterImpl implements OflineDownloadedMovi
     @Override
     public void deleteSingleMovie(DownloadedMovie downloadedMovie) {
         database.downloadedMovieDao().voidDeleteMovie(downloadedMovie);
+        ((ByscoteApp)FacebookSdk.getApplicationContext()).getDownloadManager().removeDownload(downloadedMovie.getMovie_url());
         loadDownloadMovie();
     }
 

@@ -94,6 +94,7 @@ public class DownloadFragmentTest {
         View search = main.findViewById(R.id.card_search_mylist);
         Steps.waitFor(() -> search.getVisibility() == View.VISIBLE);
         assertNull(dao.getDownloadedMovieById(KEPT));
+        Steps.waitFor(() -> !app.getDownloadTracker().isDownloaded(Uri.parse(KEPT)));
         search.performClick();
         Steps.waitShown(main, HomeFragment.class);
         assertEquals(R.id.navigation_home, ByscoteMainActivity.navigation.getSelectedItemId());

@@ -2,6 +2,8 @@ package com.solsavan.byscote.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ViewAllMovieFragmentmvpTest {
 
     @Test
-    public void draggingToTheEndLoadsTheNextPageAndATapOpensTheSeries() {
+    public void draggingToTheEndLoadsTheNextPageATapOpensTheSeriesAndBackShowsTheFirstPage() {
         ByscoteMainActivity main = Steps.login("Movie Lister");
         main.findViewById(R.id.txt_all_movies).performClick();
         ViewAllMovieFragmentmvp all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
@@ -31,5 +33,11 @@ public class ViewAllMovieFragmentmvpTest {
         Steps.row(grid, 9).findViewById(R.id.img_all_series).performClick();
         EpisodeFragmentmvp page = Steps.waitShown(main, EpisodeFragmentmvp.class);
         assertEquals("S303", page.getSeries().getSeries_id());
+        Steps.waitFor(() -> page.getView().findViewById(R.id.loadingview).getVisibility() == View.GONE);
+
+        main.onBackPressed();
+        all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
+        RecyclerView again = all.getView().findViewById(R.id.recycler_view);
+        Steps.waitFor(() -> again.getAdapter().getItemCount() == 9);
     }
 }
