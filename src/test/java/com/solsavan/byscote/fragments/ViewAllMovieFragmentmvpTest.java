@@ -2,8 +2,6 @@ package com.solsavan.byscote.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
@@ -31,9 +29,8 @@ public class ViewAllMovieFragmentmvpTest {
         Steps.dragUp(grid);
 
         Steps.row(grid, 9).findViewById(R.id.img_all_series).performClick();
-        EpisodeFragmentmvp page = Steps.waitShown(main, EpisodeFragmentmvp.class);
+        EpisodeFragmentmvp page = EpisodeFragmentmvpTest.loaded(main);
         assertEquals("S303", page.getSeries().getSeries_id());
-        Steps.waitFor(() -> page.getView().findViewById(R.id.loadingview).getVisibility() == View.GONE);
 
         main.onBackPressed();
         all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
