@@ -7,9 +7,10 @@ Every reply is computed from data.json (next to this file) and the request. List
 127.0.0.1:80 (http) and :443 (https, cert/key from .run/); the hosts file beside this file points
 the app's host names here. Start/stop with start.sh/stop.sh.
 
-STUB_DATA_EXTRA may name a JSON file {"users": [...], "networks": [...]} read again whenever it
-changes: its users overlay the users of the same user_id or email, its networks replace the
-networks. It is for tests only; every user of data.json is unpaid.
+STUB_DATA_EXTRA may name a JSON file {"users": [...], "networks": [...], "fail": [...]} read again
+whenever it changes: its users overlay the users of the same user_id or email, its networks replace
+the networks, and the API paths named in fail get a server error (HTTP 500). It is for tests only;
+every user of data.json is unpaid.
 """
 import base64
 import hashlib
@@ -424,6 +425,8 @@ class Handler(BaseHTTPRequestHandler):
         name = path[len("/api/"):] if path.startswith("/api/") else None
         if name not in API:
             return self.send(404, failed("Not found"))
+        if name in extra().get("fail", []):
+            return self.send(500, failed("Server error"))
         try:
             body = json.loads(raw or "{}")
             assert isinstance(body, dict)

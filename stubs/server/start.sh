@@ -25,7 +25,7 @@ if up; then
     echo "something else answers on 127.0.0.1:80/443; stop it first" >&2
     exit 1
 fi
-# the tests' own overlay (a paid user while a download test runs); absent otherwise
+# the tests' own overlay (a paid user while a download test runs, or a failing API path); absent otherwise
 export STUB_DATA_EXTRA="${STUB_DATA_EXTRA:-$(pwd)/.run/extra.json}"
 nohup python3 server.py >> .run/server.log 2>&1 < /dev/null &
 echo $! > .run/server.pid

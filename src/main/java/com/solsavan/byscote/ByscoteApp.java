@@ -2,6 +2,8 @@ package com.solsavan.byscote;
 
 import android.app.Application;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.facebook.FacebookSdk;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.RenderersFactory;
@@ -16,8 +18,9 @@ import com.solsavan.byscote.service.DownloadTracker;
 import java.io.File;
 
 /**
- * The application: sets up the Facebook SDK, and the player's data sources and downloads. Stream
- * requests carry the CloudFront cookie; downloads use the cookie last given to setCookieValue.
+ * The application: sets up the Facebook SDK, the request queue, and the player's data sources and
+ * downloads. Stream requests carry the CloudFront cookie; downloads use the cookie last given to
+ * setCookieValue.
  */
 public class ByscoteApp extends Application {
 
@@ -27,6 +30,7 @@ public class ByscoteApp extends Application {
     private SimpleCache downloadCache;
     private DownloadManager downloadManager;
     private DownloadTracker downloadTracker;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -54,6 +58,14 @@ public class ByscoteApp extends Application {
 
     public void setCookieValue(String cookieValue) {
         this.cookieValue = cookieValue;
+    }
+
+    /** The one Volley queue of the app, so its threads start once and not on every request. */
+    public synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     public DownloadManager getDownloadManager() {

@@ -35,7 +35,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solsavan.byscote.Util.FirebaseUtil;
 import com.solsavan.byscote.Util.PrefManager;
@@ -274,7 +273,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
         JSONObject request = new JSONObject();
         request.put("user_id", user_id);
         Log.i("Request Json", request.toString());
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = ((ByscoteApp) getApplication()).getRequestQueue();
 
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
                 (Request.Method.POST, pop_up_list_url, request, new Response.Listener<JSONObject>() {
@@ -303,10 +302,14 @@ public class ByscoteMainActivity extends AppCompatActivity {
                                     String portrait_image = object.getString("portrait_image");
                                     String video_filename = object.getString("video_filename");
                                     String image = object.getString("image");
-                                    object.getString("status");
+                                    String item_status = object.getString("status");
 
-                                    Popup_list popup_list = new Popup_list( title, description, episoid_id, series_id, name_en, name_bu, description_en, description_bu, portrait_image, video_filename, image, status);
+                                    Popup_list popup_list = new Popup_list( title, description, episoid_id, series_id, name_en, name_bu, description_en, description_bu, portrait_image, video_filename, image, item_status);
                                     popup_lists.add(popup_list);
+                                }
+                                // A Success reply with an empty list has no entry to show.
+                                if (popup_lists.isEmpty()) {
+                                    return;
                                 }
 
                                 dialog_view = inflate.inflate(R.layout.pop_up_dialog, null);
@@ -386,7 +389,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
      * selected popup entry, is_play and the billing option.
      */
     private void callForCookies() {
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue MyRequestQueue = ((ByscoteApp) getApplication()).getRequestQueue();
         StringRequest MyStringRequest = new StringRequest(Request.Method.GET, cookies_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

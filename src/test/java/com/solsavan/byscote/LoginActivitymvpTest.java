@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.solsavan.byscote.fragments.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,14 +49,25 @@ public class LoginActivitymvpTest {
         assertTrue(Steps.shown(activity) instanceof HomeFragment);
     }
 
+    @After
+    public void dropOverlay() {
+        Steps.OVERLAY.delete();
+    }
+
     @Test
-    public void refusedLoginStaysOnTheFormWithTheServersMessage() {
+    public void refusedOrFailedLoginStaysOnTheFormWithAMessage() throws Exception {
         LoginActivitymvp login = Robolectric.buildActivity(LoginActivitymvp.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_name)).setText("No Mail");
         login.findViewById(R.id.btn_login).performClick();
         Steps.waitFor(() -> ShadowToast.getLatestToast() != null);
-
         assertEquals("email or uid required", ShadowToast.getTextOfLatestToast());
+
+        // A server error is told too.
+        Steps.fail("login_api");
+        ((EditText) login.findViewById(R.id.ed_email)).setText("ann@example.org");
+        login.findViewById(R.id.btn_login).performClick();
+        Steps.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("HTTP 500"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }

@@ -42,7 +42,10 @@ public class PlayerActivityTest {
         EpisodeFragmentmvpTest.openPage(main, 0, 0).getView().findViewById(R.id.video_icon).performClick();
         ActivityController<PlayerActivity> watched = play(main);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
-        watched.pause().stop().destroy();
+        // The time paused in the background does not count as watched.
+        watched.pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        watched.stop().destroy();
         Steps.waitFor(() -> !ShadowLog.getLogsForTag("Edit continue response").isEmpty());
 
         main.findViewById(R.id.navigation_home).performClick();

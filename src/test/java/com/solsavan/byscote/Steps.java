@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 /**
  * Test support: logs a user in through the login form against the stub server, waits for network
  * replies, taps list rows the way a finger does, reads the screen shown in mainFrame, and sets the
- * stub server's test overlay.
+ * stub server's test overlay (a user's fields, the networks, or a failing API path).
  */
 public final class Steps {
 
@@ -41,6 +41,11 @@ public final class Steps {
     public static void overlay(String userFields, String networks) throws IOException {
         Files.write(OVERLAY.toPath(), ("{\"users\":[{\"user_id\":\"" + ByscoteMainActivity.user_id + "\","
                 + userFields + "}],\"networks\":[" + networks + "]}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Has the stub server answer the API path with a server error (HTTP 500). */
+    public static void fail(String path) throws IOException {
+        Files.write(OVERLAY.toPath(), ("{\"fail\":[\"" + path + "\"]}").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Logs in as a new user named {@code name} and returns the started ByscoteMainActivity. */

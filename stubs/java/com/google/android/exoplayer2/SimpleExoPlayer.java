@@ -69,6 +69,8 @@ public class SimpleExoPlayer {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
+        positionMs = getCurrentPosition();
+        playingSince = playWhenReady && playbackState == STATE_READY ? SystemClock.elapsedRealtime() : -1;
         this.playWhenReady = playWhenReady;
     }
 

@@ -10,6 +10,8 @@ import com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager;
 
 import org.spongycastle.util.encoders.Base64;
 
+import java.io.UnsupportedEncodingException;
+
 /**
  * <h1>Payment Transaction Listener Class</h1>
  *
@@ -80,7 +82,7 @@ final class PaymentTransactionListener implements PaymentManager.TransactionInfo
                 payment.paymentHost.onCredentialReceived();
                 // Returning here skips the failure report.
                 return;
-            } catch (Exception e) {
+            } catch (UnsupportedEncodingException e) {
                 // reported as an empty credential below
             }
         }

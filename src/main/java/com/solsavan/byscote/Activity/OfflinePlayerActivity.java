@@ -123,6 +123,23 @@ public class OfflinePlayerActivity extends Activity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback stops while the screen is hidden and goes on when it shows again.
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(false);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();

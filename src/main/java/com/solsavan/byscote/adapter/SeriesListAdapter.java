@@ -74,9 +74,9 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Pe
             @Override
             public void onClick(View view) {
                 // Clicks are ignored until setOnSeriesClick has been called.
-                if(onSeriesClick != null){
-                    // Uses the position captured at bind time.
-                    onSeriesClick.onSeriesItemClick(seriesList_Items.get(i));
+                if(onSeriesClick != null && pvh.getAdapterPosition() != RecyclerView.NO_POSITION){
+                    // Uses the row's position at click time, which updateData may have moved.
+                    onSeriesClick.onSeriesItemClick(seriesList_Items.get(pvh.getAdapterPosition()));
                 }
             }
         });

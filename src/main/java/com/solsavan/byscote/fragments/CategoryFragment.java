@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.FirebaseUtil;
@@ -136,7 +136,7 @@ public class CategoryFragment extends Fragment {
 
 
         Log.i("Request Json", jsonObjectrequest.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, category_list_url,jsonObjectrequest, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -175,11 +175,11 @@ public class DownloadFragment extends Fragment implements OflineDownloadedMovieC
     @Override
     public void showNormalView() {
 
-        // Only the empty-state widgets are reset here; the recycler's visibility is left
-        // unchanged.
+        // Hides the empty-state widgets and shows the recycler again, which showEmptyView hid.
         image_search.setVisibility(View.INVISIBLE);
         card_search_mylist.setVisibility(View.INVISIBLE);
         card_search_mylist.setEnabled(false);
+        recyclerView.setVisibility(View.VISIBLE);
 
     }
 

@@ -35,8 +35,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.dinuscxj.progressbar.CircleProgressBar;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.PlayerActivity;
 import com.solsavan.byscote.R;
@@ -461,22 +461,25 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onDownloadProgressChange(EventDownloadProgress downloadProgress) {
             Log.d("downloadprogress", String.valueOf(downloadProgress.getPrgresss()));
-            if (downloadedMovie.getMovie_url().equals(downloadProgress.getDownloadId())) {
+            // Only this episode's download changes this screen; before the page has loaded there is
+            // no episode yet.
+            boolean ownDownload = downloadedMovie != null && downloadedMovie.getMovie_url().equals(downloadProgress.getDownloadId());
+            if (ownDownload) {
                 circleProgressBar.setProgress(Math.round(downloadProgress.getPrgresss()));
             }
 
-            if (downloadProgress.getPrgresss() >= 99) {
+            if (ownDownload && downloadProgress.getPrgresss() >= 99) {
                 showDownloadCompleteView();
             } else {
-                if (downloadProgress.getDownloadId().equals(downloadedMovie.getMovie_url())) {
+                if (ownDownload) {
                     showDownloadProgressLayout();
                 }
             }
 
-            Log.d("DownloadId", downloadProgress.getDownloadId() + "    " + downloadedMovie.getMovie_url());
+            Log.d("DownloadId", downloadProgress.getDownloadId() + "    " + ownDownload);
             presenter.updateMovieDownloadProgress(downloadProgress.getDownloadId(),
                     Math.round(downloadProgress.getPrgresss()),
-                    downloadProgress.getDownloadId().equals(downloadedMovie.getMovie_url()));
+                    ownDownload);
 
 
         }
@@ -522,7 +525,7 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
         }
 
         private void callPhoneNo() {
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
             StringRequest postRequest = new StringRequest(Request.Method.POST, header_enrich_url,
                     new Response.Listener<String>()
                     {

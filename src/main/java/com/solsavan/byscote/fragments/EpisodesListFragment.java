@@ -31,7 +31,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.facebook.FacebookSdk;
 import com.google.android.exoplayer2.offline.DownloadService;
@@ -287,6 +286,7 @@ public class EpisodesListFragment extends Fragment {
                                 // removed.
                                 MyListData deleteSerie = mylist.get(delete_position);
                                 myListDatabase.daoAccess1().deleteSerie(deleteSerie);
+                                already_exist = false;
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -371,10 +371,13 @@ public class EpisodesListFragment extends Fragment {
         });
 
         // Uses video_name and cookieValue as left by the last cookie response, then switches to
-        // the progress view.
+        // the progress view. Before any cookie response there is no video to download.
         ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (video_name == null) {
+                    return;
+                }
                 downloadVideo(video_name, cookieValue);
                 llDownloadView.setVisibility(View.GONE);
                 llDowloadProgressView.setVisibility(View.VISIBLE);
@@ -468,7 +471,7 @@ public class EpisodesListFragment extends Fragment {
         request.put("source", "app");
         request.put("user_id", ByscoteMainActivity.user_id);
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
 
         JsonObjectRequest postRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -519,7 +522,7 @@ public class EpisodesListFragment extends Fragment {
 
         Toast.makeText(getActivity(), "Call for cookies", Toast.LENGTH_SHORT).show();
 
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = ((ByscoteApp) getActivity().getApplicationContext()).getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
@@ -527,6 +530,10 @@ public class EpisodesListFragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // A user who left the screen before the reply gets no player.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         try {
                             JSONObject obj = new JSONObject(response);
@@ -637,7 +644,7 @@ public class EpisodesListFragment extends Fragment {
 
         Log.i("Request episode  Json", request.toString());
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
 
         JsonObjectRequest postRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -725,7 +732,7 @@ public class EpisodesListFragment extends Fragment {
         Log.i("Request Json", request.toString());
 
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
 
         JsonObjectRequest postRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -811,7 +818,7 @@ public class EpisodesListFragment extends Fragment {
 
         Log.i("Request Json", request.toString());
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
 
         JsonObjectRequest postRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -901,7 +908,7 @@ public class EpisodesListFragment extends Fragment {
         Log.i("Request Json", request.toString());
         Series_List_Slider = new ArrayList<>();
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
 
         JsonObjectRequest postRequest = new JsonObjectRequest(
                 Request.Method.POST,
@@ -1014,14 +1021,16 @@ public class EpisodesListFragment extends Fragment {
     }
 
     /**
-     * EventBus delivers on the main thread, so the progress bar can be set directly. Every
-     * EventDownloadProgress reaches this bar, whichever download posted it.
+     * EventBus delivers on the main thread, so the progress bar can be set directly. Only this
+     * episode's download, whose id is video_name, moves this bar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadProgressChange(EventDownloadProgress event){
         Log.d("downloadprogress", String.valueOf(event.getPrgresss()));
 
         // Math.round on a float gives an int, for example 42.5f becomes 43.
-        circleProgressBar.setProgress(Math.round(event.getPrgresss()));
+        if (event.getDownloadId().equals(video_name)) {
+            circleProgressBar.setProgress(Math.round(event.getPrgresss()));
+        }
     }
 }

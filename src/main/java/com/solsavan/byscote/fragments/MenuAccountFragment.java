@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.FirebaseUtil;
@@ -113,8 +113,8 @@ public class MenuAccountFragment extends Fragment {
         jsonObj.put("value", "Account Page");
         jsonObj.put("source", "app");
         jsonObj.put("user_id",ByscoteMainActivity.user_id);
-        // A new request queue is created on each call instead of being shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Every call uses the app's one request queue.
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, log_event_url, jsonObj, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -158,7 +158,7 @@ public class MenuAccountFragment extends Fragment {
         dialog.setCancelable(false);
         dialog.show();
         JSONObject jsonObj = new JSONObject();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         jsonObj.put("user_id",ByscoteMainActivity.user_id);
         jsonObj.put("email",ed_email.getText().toString());
         jsonObj.put("phone",ed_phone.getText().toString());
@@ -187,6 +187,7 @@ public class MenuAccountFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dialog.dismiss();
+                Toast.makeText(getActivity(),"Save failed !",Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

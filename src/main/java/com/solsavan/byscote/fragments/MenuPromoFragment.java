@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.FirebaseUtil;
@@ -150,8 +150,8 @@ public class MenuPromoFragment extends Fragment {
         log_param.put("value", "Promotion Page");
         log_param.put("source", "app");
         log_param.put("user_id", ByscoteMainActivity.user_id);
-        // Each call creates its own request queue instead of sharing one.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // Every call uses the app's one request queue.
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, log_event_url, log_param,
                 new Response.Listener<JSONObject>() {
@@ -203,7 +203,7 @@ public class MenuPromoFragment extends Fragment {
         promo_param.put("user_id", ByscoteMainActivity.user_id);
 
         Log.i("Request Json",promo_param.toString());
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, promo_url, promo_param, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -256,10 +256,14 @@ public class MenuPromoFragment extends Fragment {
                                 my_promo_param.put("promo_code",promo_et_code.getText().toString());
 
                                 Log.i("Request Json",my_promo_param.toString());
-                                RequestQueue queue = Volley.newRequestQueue(getContext());
+                                RequestQueue queue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
                                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, my_promo_url, my_promo_param, new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
+                                        // A user who left the screen before the reply gets no dialog.
+                                        if (getContext() == null) {
+                                            return;
+                                        }
 
                                         Log.i("promotion url",my_promo_url);
                                         Log.i("Promo List Response", response.toString());

@@ -20,11 +20,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.FirebaseUtil;
@@ -132,7 +132,7 @@ public class PaymentShopFragment extends Fragment {
         jsonObject.put("source", "app");
         jsonObject.put("user_id", ByscoteMainActivity.user_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, log_event_url, jsonObject,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -193,8 +193,8 @@ public class PaymentShopFragment extends Fragment {
         String key = "";
         key = key + claveAPI;
         MessageDigest md5 = MessageDigest.getInstance("MD5");
-        md5.update(key.getBytes(), 0, key.length());
-        String md5Hex = new BigInteger(1, md5.digest()).toString(16);
+        md5.update(key.getBytes());
+        String md5Hex = String.format("%032x", new BigInteger(1, md5.digest()));
 
         return md5Hex.toLowerCase();
     }

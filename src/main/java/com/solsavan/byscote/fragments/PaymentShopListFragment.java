@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.FirebaseUtil;
 import com.solsavan.byscote.adapter.EZListAdapter;
@@ -67,7 +67,7 @@ public class PaymentShopListFragment extends Fragment {
 
     public void callForShopList() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = ((ByscoteApp) getActivity().getApplicationContext()).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, shop_list_url
                 , new Response.Listener<String>() {
             @Override

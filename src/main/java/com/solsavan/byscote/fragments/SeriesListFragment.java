@@ -29,7 +29,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.PlayerActivity;
 import com.solsavan.byscote.R;
@@ -262,7 +262,7 @@ public class SeriesListFragment extends Fragment {
         jsonObject.put("source", "app");
         jsonObject.put("user_id", ByscoteMainActivity.user_id);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, log_event_url, jsonObject,
 
                 new Response.Listener<JSONObject>() {
@@ -313,8 +313,8 @@ public class SeriesListFragment extends Fragment {
     }
 
     /**
-     * Fetches the series of one category and shows them in a 3-column grid. Each call creates its
-     * own request queue.
+     * Fetches the series of one category and shows them in a 3-column grid, through the app's one
+     * request queue.
      */
     public void callSeriesList(String category_id) throws JSONException {
 
@@ -323,7 +323,7 @@ public class SeriesListFragment extends Fragment {
         jsonObject.put("category_id", category_id);
 
         Log.i("Request Json",jsonObject.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, series_list_url, jsonObject,
 
                 new Response.Listener<JSONObject>() {
@@ -428,7 +428,7 @@ public class SeriesListFragment extends Fragment {
         // The continue list is emptied before the request goes out, so a tap that comes before the
         // response finds no items.
         Series_List_Continue = new ArrayList<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, continue_list_url, jsonObject,
 
                 new Response.Listener<JSONObject>() {
@@ -531,7 +531,7 @@ public class SeriesListFragment extends Fragment {
         Log.i("Request Json",jsonObject.toString());
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ((ByscoteApp) getContext().getApplicationContext()).getRequestQueue();
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.POST, latest_movie_list_url, jsonObject,
 
                 new Response.Listener<JSONObject>() {
@@ -635,12 +635,16 @@ public class SeriesListFragment extends Fragment {
      */
     public void callForCookies()
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = ((ByscoteApp) getActivity().getApplicationContext()).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, cookies_url,
 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // A user who left the screen before the reply gets no player.
+                        if (getActivity() == null) {
+                            return;
+                        }
 
                         try {
                             // The body must be JSON with a "cookies" object holding all four keys.

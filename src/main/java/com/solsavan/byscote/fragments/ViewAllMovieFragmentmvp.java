@@ -137,7 +137,7 @@ public class ViewAllMovieFragmentmvp extends Fragment implements AllMovieContrac
 
             private void fetchData() {
                 // Shown before the request and hidden in showAllMovieList once a list is
-                // delivered.
+                // delivered, or when the request fails.
                 showProgressBar();
                 // Uses the pageNo stored by the last preloadSuccess, so a request made before that
                 // runs repeats the same page.

@@ -68,7 +68,7 @@ public class AllMoviePresenter implements AllMovieContract.presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mview.showNormalView();
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class AllMoviePresenter implements AllMovieContract.presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mview.hideProgressBar();
                     }
 
                     @Override

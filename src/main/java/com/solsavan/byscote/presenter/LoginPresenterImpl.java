@@ -36,8 +36,7 @@ public class LoginPresenterImpl implements LoginContract.presenter{
 
     @Override
     public void loadUserData(RequestUserData requestModel) {
-        // The response is delivered on the main thread. Errors and completion are ignored, so on
-        // failure the view gets no callback at all.
+        // The response, or a failure, is delivered on the main thread. Completion is ignored.
         RestClient.getInstance(true).getApiServices().getAllUserData(login_url,requestModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +53,10 @@ public class LoginPresenterImpl implements LoginContract.presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed request reaches the view as a reply without the Success status.
+                        ResponseUserData failure = new ResponseUserData();
+                        failure.message = e.getMessage();
+                        Lview.showResponseUserdata(failure);
                     }
 
                     @Override

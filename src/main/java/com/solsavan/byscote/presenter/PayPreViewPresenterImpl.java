@@ -37,10 +37,9 @@ public class PayPreViewPresenterImpl implements PayPreViewContract.presenter {
         String source = "" + in;
         final byte[] buffer = source.getBytes();
         MessageDigest md5 = MessageDigest.getInstance("MD5");
-        // length is taken in characters, not bytes
-        md5.update(buffer, 0, source.length());
+        md5.update(buffer);
         BigInteger hash = new BigInteger(1, md5.digest());
-        digest = hash.toString(16);
+        digest = String.format("%032x", hash);
         
         return digest.toLowerCase();
     }
@@ -60,6 +59,7 @@ public class PayPreViewPresenterImpl implements PayPreViewContract.presenter {
 
         } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         int bitMatrixWidth = bitMatrix.getWidth();

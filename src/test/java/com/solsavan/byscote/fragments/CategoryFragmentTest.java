@@ -11,10 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.PlayerActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
 
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void categoryOpensItsSeriesAndASeriesOpensItsPage() {
         ByscoteMainActivity main = Steps.login("Category Browser");
         main.findViewById(R.id.txt_categories).performClick();
+        Steps.waitShown(main, CategoryFragment.class);
+        // Opening the screen again starts no more request threads.
+        long dispatchers = networkDispatchers();
+        main.onBackPressed();
+        Steps.waitShown(main, HomeFragment.class);
+        main.findViewById(R.id.txt_categories).performClick();
         CategoryFragment categories = Steps.waitShown(main, CategoryFragment.class);
+        assertEquals(dispatchers, networkDispatchers());
         RecyclerView list = categories.getView().findViewById(R.id.recycler_category_pop_up);
         assertEquals("Action", ((TextView) Steps.row(list, 0).findViewById(R.id.txt_category)).getText().toString());
         assertEquals("Drama", ((TextView) Steps.row(list, 1).findViewById(R.id.txt_category)).getText().toString());
@@ -63,6 +78,16 @@ public class CategoryFragmentTest {
     public void continueItemPlaysFromWhereTheUserStopped() {
         ByscoteMainActivity main = Steps.login("Ann Lee", "ann@example.org");
         main.findViewById(R.id.txt_continue).performClick();
+        // Leaving before the cookie reply opens no player.
+        AtomicBoolean answered = new AtomicBoolean();
+        ((ByscoteApp) main.getApplication()).getRequestQueue().addRequestFinishedListener(
+                request -> answered.compareAndSet(false, request.getUrl().contains("test42")));
+        Steps.tap(Steps.waitShown(main, SeriesListFragment.class).getView().findViewById(R.id.recycler_view), 1);
+        main.onBackPressed();
+        Steps.waitFor(answered::get);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Steps.waitShown(main, HomeFragment.class).getView().findViewById(R.id.txt_continue).performClick();
         SeriesListFragment series = Steps.waitShown(main, SeriesListFragment.class);
         RecyclerView grid = series.getView().findViewById(R.id.recycler_view);
         Steps.tap(grid, 1);

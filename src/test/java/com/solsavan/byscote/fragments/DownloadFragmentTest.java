@@ -1,5 +1,6 @@
 package com.solsavan.byscote.fragments;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.solsavan.byscote.roomDao.DownloadedMovieDao;
 import com.solsavan.byscote.roomEntity.DownloadedMovie;
 import com.solsavan.byscote.service.DemoDownloadService;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 7: the Downloads tab and the offline player it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +84,19 @@ public class DownloadFragmentTest {
         row.findViewById(R.id.mylist_img).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OfflinePlayerActivity.class.getName(), intent.getComponent().getClassName());
-        OfflinePlayerActivity player = Robolectric.buildActivity(OfflinePlayerActivity.class, intent).setup().get();
+        ActivityController<OfflinePlayerActivity> controller = Robolectric.buildActivity(OfflinePlayerActivity.class, intent).setup();
+        OfflinePlayerActivity player = controller.get();
         PlayerView view = player.findViewById(R.id.video_view);
         // No cookie is sent: the playlist comes from the download.
         Steps.waitFor(() -> view.getPlayer().getPlaybackState() == SimpleExoPlayer.STATE_READY);
+        // Playback stands still while the player is hidden, and goes on when it shows again.
+        controller.pause();
+        long at = view.getPlayer().getCurrentPosition();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(at, view.getPlayer().getCurrentPosition());
+        controller.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(at + 5000, view.getPlayer().getCurrentPosition());
         player.findViewById(R.id.btn_resixe).performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, view.getResizeMode());
         player.findViewById(R.id.btn_resixe).performClick();
@@ -95,6 +107,13 @@ public class DownloadFragmentTest {
         Steps.waitFor(() -> search.getVisibility() == View.VISIBLE);
         assertNull(dao.getDownloadedMovieById(KEPT));
         Steps.waitFor(() -> !app.getDownloadTracker().isDownloaded(Uri.parse(KEPT)));
+
+        // A reload that finds a download again shows the list again.
+        dao.insertMovie(movie(KEPT, "Blue Hour", TimeUtil.getCurrentTime()));
+        ((DownloadFragment) Steps.shown(main)).presenter.loadDownloadMovie();
+        Steps.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ivClose).performClick();
+        Steps.waitFor(() -> search.getVisibility() == View.VISIBLE);
         search.performClick();
         Steps.waitShown(main, HomeFragment.class);
         assertEquals(R.id.navigation_home, ByscoteMainActivity.navigation.getSelectedItemId());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +21,12 @@ import com.solsavan.byscote.R;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.solsavan.byscote.Util.MyListDatabase;
+import com.solsavan.byscote.event.EventDownloadProgress;
 import com.solsavan.byscote.roomDao.DownloadedMovieDao;
 import com.solsavan.byscote.roomEntity.DownloadedMovie;
 import com.solsavan.byscote.service.DemoDownloadService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +85,26 @@ public class EpisodeDownloadTest {
         assertEquals(app.getString(R.string.str_downloaded), ((TextView) complete.getChildAt(0)).getText().toString());
         DownloadedMovie stored = dao.getDownloadedMovieById(MOVIE_URL);
         assertEquals("Night Run", stored.getSeries_name());
+    }
+
+    @Test
+    public void anotherDownloadsProgressLeavesThisEpisodeAsItIs() {
+        ByscoteMainActivity main = Steps.login("Other Download");
+        String other = "https://cf101.media.example/S103/E1031/index.m3u8";
+        DownloadedMovieDao dao = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MyListDatabase.class, "mylist_db")
+                .allowMainThreadQueries().build().downloadedMovieDao();
+        DownloadedMovie movie = new DownloadedMovie();
+        movie.setMovie_url(other);
+        dao.insertMovie(movie);
+        main.findViewById(R.id.txt_categories).performClick();
+        Steps.tap(Steps.waitShown(main, CategoryFragment.class).getView().findViewById(R.id.recycler_category_pop_up), 0);
+        Steps.tap(Steps.waitShown(main, SeriesListFragment.class).getView().findViewById(R.id.recycler_view), 0);
+        // The other download reports while this page is still loading, and is stored; then it ends.
+        new Handler(getMainLooper()).post(() -> EventBus.getDefault().post(new EventDownloadProgress(50, other)));
+        View page = EpisodeFragmentmvpTest.loaded(main).getView();
+        Steps.waitFor(() -> dao.getDownloadedMovieById(other).getDownloadProgerss() == 50);
+        EventBus.getDefault().post(new EventDownloadProgress(100, other));
+        assertEquals(View.GONE, page.findViewById(R.id.downloadCompleteView).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.dowloadview).getVisibility());
     }
 }

@@ -85,7 +85,7 @@ public class EpisodeFragmentmvpTest {
     }
 
     @Test
-    public void downloadOfAnUnpaidEpisodeOffersPayPerView() {
+    public void downloadOfAnUnpaidEpisodeOffersPayPerView() throws Exception {
         ByscoteMainActivity main = Steps.login("Pay Per Viewer");
         EpisodeFragmentmvp page = openPage(main, 1, 0);
 
@@ -98,5 +98,7 @@ public class EpisodeFragmentmvpTest {
         assertEquals("S201", pay.getArguments().getString("series_id"));
         ImageView qr = pay.getView().findViewById(R.id.img_ez_qr);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        // The key is the MD5 of all the text's bytes, in 32 hex digits.
+        assertEquals("025b0c45fe709083af4ddb434fd39aa2", pay.presenter.loadHmacMDS("YOUR_SALT_PREFIX\u100122YOUR_SALT_SUFFIX"));
     }
 }

@@ -26,15 +26,21 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.CustomTypefaceSpan;
 import com.solsavan.byscote.Steps;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.PrefManager;
 
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,8 +69,13 @@ public class MenuFragmentTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    @After
+    public void dropOverlay() {
+        Steps.OVERLAY.delete();
+    }
+
     @Test
-    public void accountShowsTheLoginAndSavesEmailAndPhone() {
+    public void accountShowsTheLoginAndSavesEmailAndPhone() throws Exception {
         main = Steps.login("Ann Menu");
         openFromMenu(R.id.txt_account);
         assertTrue(Steps.shown(main) instanceof MenuAccountFragment);
@@ -81,6 +92,10 @@ public class MenuFragmentTest {
         assertEquals("ann.new@example.org", ByscoteMainActivity.email);
         assertEquals("09421234567", ByscoteMainActivity.phone);
         assertEquals("09421234567", text(R.id.ed_phone));
+
+        Steps.fail("edit_profile");
+        main.findViewById(R.id.save_account).performClick();
+        waitFor(() -> "Save failed !".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private Dialog promoDialog() {
@@ -107,6 +122,15 @@ public class MenuFragmentTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(Steps.shown(main) instanceof MenuPromoFragment);
+
+        // Leaving before the reply: no dialog, and the app goes on.
+        AtomicBoolean answered = new AtomicBoolean();
+        ((ByscoteApp) main.getApplication()).getRequestQueue().addRequestFinishedListener(
+                request -> answered.compareAndSet(false, request.getUrl().contains("mymv_promo")));
+        submitCode("NOSUCHCODE");
+        main.findViewById(R.id.img_back).performClick();
+        waitFor(answered::get);
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -176,8 +200,10 @@ public class MenuFragmentTest {
             assertTrue(p == black || p == white);
         }
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(w, h, pixels)))).getText();
+                new RGBLuminanceSource(w, h, pixels))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
         assertTrue(link, link.startsWith("https://qr-pay.example/ez/2004/1/" + ByscoteMainActivity.user_id + "/1000?key="));
+        // The key is the MD5 of all the text's bytes, in 32 hex digits.
+        assertEquals("025b0c45fe709083af4ddb434fd39aa2", PaymentShopFragment.getHmacMD5("YOUR_SALT_PREFIX\u100122YOUR_SALT_SUFFIX"));
 
         main.findViewById(R.id.txt_ez_list).performClick();
         shadowOf(getMainLooper()).idle();

@@ -2,12 +2,15 @@ package com.solsavan.byscote.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ViewAllMovieFragmentmvpTest {
 
+    @After
+    public void dropOverlay() {
+        Steps.OVERLAY.delete();
+    }
+
     @Test
-    public void draggingToTheEndLoadsTheNextPageATapOpensTheSeriesAndBackShowsTheFirstPage() {
+    public void draggingToTheEndLoadsTheNextPageATapOpensTheSeriesAndBackShowsTheFirstPage() throws Exception {
         ByscoteMainActivity main = Steps.login("Movie Lister");
         main.findViewById(R.id.txt_all_movies).performClick();
         ViewAllMovieFragmentmvp all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
@@ -36,5 +44,12 @@ public class ViewAllMovieFragmentmvpTest {
         all = Steps.waitShown(main, ViewAllMovieFragmentmvp.class);
         RecyclerView again = all.getView().findViewById(R.id.recycler_view);
         Steps.waitFor(() -> again.getAdapter().getItemCount() == 9);
+
+        // A failed first page ends the loading view.
+        Steps.fail("mymv_watch_all");
+        main.onBackPressed();
+        Steps.waitShown(main, HomeFragment.class).getView().findViewById(R.id.txt_all_movies).performClick();
+        View loading = Steps.waitShown(main, ViewAllMovieFragmentmvp.class).getLoadingView();
+        Steps.waitFor(() -> loading.getVisibility() == View.GONE);
     }
 }
