@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -82,6 +83,14 @@ public final class Steps {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Holds once the app's request queue has delivered the reply to a URL containing urlPart. */
+    public static BooleanSupplier replied(ByscoteMainActivity main, String urlPart) {
+        AtomicBoolean answered = new AtomicBoolean();
+        ((ByscoteApp) main.getApplication()).getRequestQueue().addRequestFinishedListener(
+                request -> answered.compareAndSet(false, request.getUrl().contains(urlPart)));
+        return answered::get;
     }
 
     /** The fragment shown in mainFrame. */

@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.NetworkDispatcher;
-import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.PlayerActivity;
 import com.solsavan.byscote.R;
 import com.solsavan.byscote.Steps;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,12 +78,10 @@ public class CategoryFragmentTest {
         ByscoteMainActivity main = Steps.login("Ann Lee", "ann@example.org");
         main.findViewById(R.id.txt_continue).performClick();
         // Leaving before the cookie reply opens no player.
-        AtomicBoolean answered = new AtomicBoolean();
-        ((ByscoteApp) main.getApplication()).getRequestQueue().addRequestFinishedListener(
-                request -> answered.compareAndSet(false, request.getUrl().contains("test42")));
+        BooleanSupplier answered = Steps.replied(main, "test42");
         Steps.tap(Steps.waitShown(main, SeriesListFragment.class).getView().findViewById(R.id.recycler_view), 1);
         main.onBackPressed();
-        Steps.waitFor(answered::get);
+        Steps.waitFor(answered);
         assertNull(shadowOf(main).getNextStartedActivity());
 
         Steps.waitShown(main, HomeFragment.class).getView().findViewById(R.id.txt_continue).performClick();

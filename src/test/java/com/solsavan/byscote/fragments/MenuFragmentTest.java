@@ -30,7 +30,6 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.solsavan.byscote.ByscoteApp;
 import com.solsavan.byscote.ByscoteMainActivity;
 import com.solsavan.byscote.CustomTypefaceSpan;
 import com.solsavan.byscote.Steps;
@@ -38,7 +37,7 @@ import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.PrefManager;
 
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -124,12 +123,10 @@ public class MenuFragmentTest {
         assertTrue(Steps.shown(main) instanceof MenuPromoFragment);
 
         // Leaving before the reply: no dialog, and the app goes on.
-        AtomicBoolean answered = new AtomicBoolean();
-        ((ByscoteApp) main.getApplication()).getRequestQueue().addRequestFinishedListener(
-                request -> answered.compareAndSet(false, request.getUrl().contains("mymv_promo")));
+        BooleanSupplier answered = Steps.replied(main, "mymv_promo");
         submitCode("NOSUCHCODE");
         main.findViewById(R.id.img_back).performClick();
-        waitFor(answered::get);
+        waitFor(answered);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
