@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12: a paid user who may not play taps Download on an episode page; the network's header
+ * A paid user who may not play taps Download on an episode page; the network's header
  * enrichment picks the operator dialog, whose buttons open the billing routes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 14: the player records where the user stopped, and Continue watching resumes there. */
+/** The player records where the user stopped, and Continue watching resumes there. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: the Downloads tab and the offline player it opens. */
+/** The Downloads tab and the offline player it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
 

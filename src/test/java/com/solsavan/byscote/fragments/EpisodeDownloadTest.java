@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: a paid user downloads an episode from its page, with a pause and a resume. */
+/** A paid user downloads an episode from its page, with a pause and a resume. */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDownloadTest {
 

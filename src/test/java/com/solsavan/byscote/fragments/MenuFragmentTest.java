@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the Menu tab's four screens, from the main screen against the stub server. */
+/** The Menu tab's four screens, from the main screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
 
