@@ -98,7 +98,7 @@ public class WelcomeActivity extends Activity {
         viewPager.setAdapter(myViewPagerAdapter);
         viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
 
-        btnSkip = (Button) findViewById(R.id.btn_skip);
+        btnSkip = findViewById(R.id.btn_skip);
         // Does the same as launchHomeScreen: clears the first-launch flag before leaving, so the
         // slides are not shown again.
         btnSkip.setOnClickListener(new View.OnClickListener() {

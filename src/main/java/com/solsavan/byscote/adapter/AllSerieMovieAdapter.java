@@ -78,8 +78,8 @@ public class AllSerieMovieAdapter extends RecyclerView.Adapter<AllSerieMovieAdap
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            tv_series_title = (TextView)itemView.findViewById(R.id.tv_all_series_title);
-            img_series = (ImageView) itemView.findViewById(R.id.img_all_series);
+            tv_series_title = itemView.findViewById(R.id.tv_all_series_title);
+            img_series = itemView.findViewById(R.id.img_all_series);
         }
     }
 

@@ -52,8 +52,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            img_category = (ImageView) itemView.findViewById(R.id.img_category);
-            txt_category = (TextView) itemView.findViewById(R.id.txt_category);
+            img_category = itemView.findViewById(R.id.img_category);
+            txt_category = itemView.findViewById(R.id.txt_category);
         }
     }
 }

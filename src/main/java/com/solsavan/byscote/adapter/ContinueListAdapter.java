@@ -74,9 +74,9 @@ public class ContinueListAdapter extends RecyclerView.Adapter<ContinueListAdapte
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            animate_progress_bar = (AnimateHorizontalProgressBar)itemView.findViewById(R.id.animate_progress_bar);
-            tv_series_title = (TextView)itemView.findViewById(R.id.tv_series_title);
-            img_series = (ImageView) itemView.findViewById(R.id.img_series);
+            animate_progress_bar = itemView.findViewById(R.id.animate_progress_bar);
+            tv_series_title = itemView.findViewById(R.id.tv_series_title);
+            img_series = itemView.findViewById(R.id.img_series);
 
         }
     }

@@ -74,8 +74,8 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
             super(itemView);
             // The download_movie_items layout must contain mylist_img and mylist_txt. Otherwise
             // these fields are null and binding throws.
-            mylist_image = (ImageView)itemView.findViewById(R.id.mylist_img);
-            mylist_text = (TextView)itemView.findViewById(R.id.mylist_txt);
+            mylist_image = itemView.findViewById(R.id.mylist_img);
+            mylist_text = itemView.findViewById(R.id.mylist_txt);
 
         }
     }

@@ -63,8 +63,8 @@ public class EZListAdapter extends RecyclerView.Adapter<EZListAdapter.PersonView
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_name);
-            tv_location = (TextView)itemView.findViewById(R.id.tv_location);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_location = itemView.findViewById(R.id.tv_location);
 
         }
     }

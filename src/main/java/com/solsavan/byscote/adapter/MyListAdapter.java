@@ -73,8 +73,8 @@ public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.PersonView
             super(itemView);
             // The mylist_item layout must contain mylist_img and mylist_txt. Otherwise these
             // fields are null and onBindViewHolder throws.
-            mylist_image = (ImageView)itemView.findViewById(R.id.mylist_img);
-            mylist_text = (TextView)itemView.findViewById(R.id.mylist_txt);
+            mylist_image = itemView.findViewById(R.id.mylist_img);
+            mylist_text = itemView.findViewById(R.id.mylist_txt);
 
         }
     }

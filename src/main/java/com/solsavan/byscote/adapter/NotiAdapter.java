@@ -69,9 +69,9 @@ public class NotiAdapter extends RecyclerView.Adapter<NotiAdapter.PersonViewHold
         PersonViewHolder(View itemView) {
             super(itemView);
 
-            tv_noti_title = (TextView)itemView.findViewById(R.id.tv_noti_title);
-            tv_noti_message = (TextView)itemView.findViewById(R.id.tv_noti_message);
-            img_series = (ImageView) itemView.findViewById(R.id.img_series);
+            tv_noti_title = itemView.findViewById(R.id.tv_noti_title);
+            tv_noti_message = itemView.findViewById(R.id.tv_noti_message);
+            img_series = itemView.findViewById(R.id.img_series);
 
         }
     }

@@ -110,11 +110,11 @@ public class OfflineDownloadedMovieAdapter extends RecyclerView.Adapter<OfflineD
 
         public DownloadViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivMovieImage = (ImageView) itemView.findViewById(R.id.mylist_img);
-            tvMovieName = (TextView) itemView.findViewById(R.id.mylist_txt);
-            tvExpireDate = (TextView) itemView.findViewById(R.id.tvExpire);
-            progressBar = (AnimateHorizontalProgressBar) itemView.findViewById(R.id.animate_progress_bar);
-            ivClose = (ImageView) itemView.findViewById(R.id.ivClose);
+            ivMovieImage = itemView.findViewById(R.id.mylist_img);
+            tvMovieName = itemView.findViewById(R.id.mylist_txt);
+            tvExpireDate = itemView.findViewById(R.id.tvExpire);
+            progressBar = itemView.findViewById(R.id.animate_progress_bar);
+            ivClose = itemView.findViewById(R.id.ivClose);
         }
     }
 }

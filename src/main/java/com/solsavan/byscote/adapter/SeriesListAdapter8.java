@@ -102,7 +102,7 @@ public class SeriesListAdapter8 extends RecyclerView.Adapter<SeriesListAdapter8.
         PersonViewHolder(View itemView) {
             super(itemView);
 
-            tv_series_title      = (TextView) itemView.findViewById(R.id.tv_series_title);
+            tv_series_title      = itemView.findViewById(R.id.tv_series_title);
             img_series =  itemView.findViewById(R.id.img_series);
             img_premium =  itemView.findViewById(R.id.premium_image);
 

@@ -375,7 +375,7 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View view = inflater.inflate(R.layout.player_dialog, null);
-                Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+                Button btn_ok = view.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -546,10 +546,10 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
                                 if (operator.equals("Ooredoo")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                     ooredoo_dialog_view = LayoutInflater.from(getActivity()).inflate(R.layout.ooredoo_dialog, null);
-                                    ImageView operator_logo = (ImageView) ooredoo_dialog_view.findViewById(R.id.ooredoo_operator_logo);
-                                    TextView button_confirm = (TextView) ooredoo_dialog_view.findViewById(R.id.ooredoo_text);
-                                    ooredoo_dialog_txt = (TextView) ooredoo_dialog_view.findViewById(R.id.ooredoo_dialog_text);
-                                    ooredoo_layout = (LinearLayout)ooredoo_dialog_view.findViewById(R.id.ooredoo_layout);
+                                    ImageView operator_logo = ooredoo_dialog_view.findViewById(R.id.ooredoo_operator_logo);
+                                    TextView button_confirm = ooredoo_dialog_view.findViewById(R.id.ooredoo_text);
+                                    ooredoo_dialog_txt = ooredoo_dialog_view.findViewById(R.id.ooredoo_dialog_text);
+                                    ooredoo_layout = ooredoo_dialog_view.findViewById(R.id.ooredoo_layout);
                                     button_confirm.setText("Ooredoo");
                                     operator_logo.setImageResource(R.mipmap.ic_ooredoo_logo);
                                     ooredoo_dialog_txt.setText(getString(R.string.str_download_ooredoo_dialog_text));
@@ -569,11 +569,11 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
                                 } else {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                                     dialog_view = LayoutInflater.from(getActivity()).inflate(R.layout.custom_dialog, null);
-                                    layout_confirm = (LinearLayout) dialog_view.findViewById(R.id.layout_confirm);
-                                    operator_logo = (ImageView) dialog_view.findViewById(R.id.operator_logo);
-                                    button_confirm = (TextView) dialog_view.findViewById(R.id.btn_confirm);
-                                    button_other = (Button) dialog_view.findViewById(R.id.other_option);
-                                    custom_dialog_txt = (TextView) dialog_view.findViewById(R.id.custom_dialog_text);
+                                    layout_confirm = dialog_view.findViewById(R.id.layout_confirm);
+                                    operator_logo = dialog_view.findViewById(R.id.operator_logo);
+                                    button_confirm = dialog_view.findViewById(R.id.btn_confirm);
+                                    button_other = dialog_view.findViewById(R.id.other_option);
+                                    custom_dialog_txt = dialog_view.findViewById(R.id.custom_dialog_text);
                                     button_confirm.setText("Telenor");
                                     operator_logo.setImageResource(R.mipmap.ic_telenor_logo);
                                     custom_dialog_txt.setText(getString(R.string.str_custom_dialog_txt));

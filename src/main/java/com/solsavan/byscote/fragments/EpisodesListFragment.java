@@ -167,7 +167,7 @@ public class EpisodesListFragment extends Fragment {
         llDownloadCompleteView = view.findViewById(R.id.dowloadCompleteView);
         ivDownload = view.findViewById(R.id.btDownload);
         btnPauseDownload = view.findViewById(R.id.btpauseDownload);
-        title = (TextView) view.findViewById(R.id.txt_title);
+        title = view.findViewById(R.id.txt_title);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         name = getArguments().getString("name");
         series_id = getArguments().getString("series_id");
@@ -188,7 +188,7 @@ public class EpisodesListFragment extends Fragment {
         Log.i("Landscape Image ", landscape_image_show);
         Series_List = new ArrayList<>();
         title.setText(name);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerview = view.findViewById(R.id.recycler_view);
         recyclerview.setNestedScrollingEnabled(false);
 
         img_mylist = view.findViewById(R.id.img_mylist);
@@ -320,8 +320,8 @@ public class EpisodesListFragment extends Fragment {
             }
         });
 
-        txt_description = (TextView) view.findViewById(R.id.txt_description);
-        img_series = (ImageView) view.findViewById(R.id.img_series);
+        txt_description = view.findViewById(R.id.txt_description);
+        img_series = view.findViewById(R.id.img_series);
 
         //show Episodes List
         Episodes_List = new ArrayList<>();

@@ -33,10 +33,10 @@ public class MenuFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_menu, null);
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Menu Screen");
-        txt_account = (TextView)view.findViewById(R.id.txt_account);
-        txt_promo = (TextView)view.findViewById(R.id.txt_promo);
-        txt_language = (TextView)view.findViewById(R.id.txt_language);
-        txt_payment_shop = (TextView)view.findViewById(R.id.txt_payment_shop);
+        txt_account = view.findViewById(R.id.txt_account);
+        txt_promo = view.findViewById(R.id.txt_promo);
+        txt_language = view.findViewById(R.id.txt_language);
+        txt_payment_shop = view.findViewById(R.id.txt_payment_shop);
         txt_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,7 +81,7 @@ public class MenuPromoFragment extends Fragment {
         btn_promo = view.findViewById(R.id.btn_promo);
         img_back = view.findViewById(R.id.img_back);
 
-        webview = (WebView)view.findViewById(R.id.promo_web);
+        webview = view.findViewById(R.id.promo_web);
         // Everything starts hidden so neither the web page nor the code form shows until
         // callPromo's response decides which of the two to show. INVISIBLE keeps their layout
         // space, so the screen does not reflow when one set appears.

@@ -37,8 +37,8 @@ public class PaymentOnlineOoredooFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_payment_online_ooredoo, null);
         gotoMenuPaymentFragment = 0;
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment Ooredoo Screen");
-        img_operator_logo = (ImageView)view.findViewById(R.id.img_operator_logo);
-        btn_pay = (Button)view.findViewById(R.id.btn_pay);
+        img_operator_logo = view.findViewById(R.id.img_operator_logo);
+        btn_pay = view.findViewById(R.id.btn_pay);
         img_operator_logo.setImageResource(R.mipmap.ic_ooredoo_logo);
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,8 +33,8 @@ public class PaymentOnlineTelenorFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_payment_online_telenor, null);
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment Telenor Screen");
-        img_operator_logo = (ImageView)view.findViewById(R.id.img_operator_logo);
-        btn_pay = (Button)view.findViewById(R.id.btn_pay);
+        img_operator_logo = view.findViewById(R.id.img_operator_logo);
+        btn_pay = view.findViewById(R.id.btn_pay);
         img_operator_logo.setImageResource(R.mipmap.ic_telenor_logo);
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override

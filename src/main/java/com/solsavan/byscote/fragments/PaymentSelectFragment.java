@@ -33,8 +33,8 @@ public class PaymentSelectFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_payment_select, null);
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment Select Screen");
-        txt_telenor = (TextView)view.findViewById(R.id.txt_telenor);
-        txt_ooredoo = (TextView)view.findViewById(R.id.txt_ooredoo);
+        txt_telenor = view.findViewById(R.id.txt_telenor);
+        txt_ooredoo = view.findViewById(R.id.txt_ooredoo);
         String option = String.valueOf(ByscoteMainActivity.ph_bill_option).toLowerCase();
         txt_telenor.setVisibility(option.contains("telenor") ? View.VISIBLE : View.GONE);
         txt_ooredoo.setVisibility(option.contains("ooredoo") ? View.VISIBLE : View.GONE);

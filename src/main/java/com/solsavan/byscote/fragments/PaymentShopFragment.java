@@ -60,10 +60,10 @@ public class PaymentShopFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_payment_shop, null);
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment Shop Screen");
         log_event_url = getResources().getString(R.string.base_url)+"log_event?uuid="+ ByscoteMainActivity.uuid+"&did="+ ByscoteMainActivity.deviceid+"&app_version=2.1&user_id="+ ByscoteMainActivity.user_id;
-        img_back = (ImageView)view.findViewById(R.id.img_back);
-        img_ez_qr = (ImageView)view.findViewById(R.id.img_ez_qr);
-        txt_ez_list = (TextView)view.findViewById(R.id.txt_ez_list);
-        txt_ez_dinger_guide = (TextView)view.findViewById(R.id.ez_dinger_guide);
+        img_back = view.findViewById(R.id.img_back);
+        img_ez_qr = view.findViewById(R.id.img_ez_qr);
+        txt_ez_list = view.findViewById(R.id.txt_ez_list);
+        txt_ez_dinger_guide = view.findViewById(R.id.ez_dinger_guide);
         try {
             callLogEvent();
         } catch (JSONException e) {

@@ -26,7 +26,7 @@ public class PaymentShopGuideFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_payment_shop_guide, null);
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment shop guide Screen");
-        img_back = (ImageView)view.findViewById(R.id.img_back);
+        img_back = view.findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,8 +53,8 @@ public class PaymentShopListFragment extends Fragment {
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment shop list Screen");
         shop_list_url = "http://shop.qr-pay.example//locations/1";
         Ezs_List = new ArrayList<>();
-        img_back = (ImageView)view.findViewById(R.id.img_back);
-        recycler_view = (RecyclerView)view.findViewById(R.id.recycler_view);
+        img_back = view.findViewById(R.id.img_back);
+        recycler_view = view.findViewById(R.id.recycler_view);
         callForShopList();
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

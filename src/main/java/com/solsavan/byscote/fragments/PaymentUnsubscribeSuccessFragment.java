@@ -30,8 +30,8 @@ public class PaymentUnsubscribeSuccessFragment extends Fragment {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_payment_unsubscribe_success, null);
         FirebaseUtil.getObjInstance(getContext()).setTrackScreen(getActivity(), "Payment unsub success Screen");
-        btn_continue = (Button)view.findViewById(R.id.unsub_continue);
-        img_back = (ImageView)view.findViewById(R.id.img_back);
+        btn_continue = view.findViewById(R.id.unsub_continue);
+        img_back = view.findViewById(R.id.img_back);
         btn_continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,8 +41,8 @@ public class PayperviewFragmentmvp extends Fragment implements PayPreViewContrac
 
     @Override
     public void init(View view) {
-        img_ez_qr = (ImageView)view.findViewById(R.id.img_ez_qr);
-        img_back = (ImageView)view.findViewById(R.id.img_back);
+        img_ez_qr = view.findViewById(R.id.img_ez_qr);
+        img_back = view.findViewById(R.id.img_back);
         Bundle bundle = this.getArguments();
         serie_id = bundle.getString("series_id");
          Log.d("serieID",serie_id);

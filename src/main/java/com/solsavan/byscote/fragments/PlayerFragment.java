@@ -26,7 +26,7 @@ public class PlayerFragment extends Fragment  {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_player, null);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        playerView = (PlayerView)view.findViewById(R.id.video_view);
+        playerView = view.findViewById(R.id.video_view);
 
 
         return view;
