@@ -404,17 +404,17 @@ public class ByscoteMainActivity extends AppCompatActivity {
                     policy = cookies.getString("CloudFront-Policy");
                     signature = cookies.getString("CloudFront-Signature");
                     key_pair_id = cookies.getString("CloudFront-Key-Pair-Id");
-                    Intent mDialIntent = new Intent(getApplicationContext(), PlayerActivity.class);
-                    mDialIntent.putExtra("mockey", mockey);
-                    mDialIntent.putExtra("policy", policy);
-                    mDialIntent.putExtra("signature", signature);
-                    mDialIntent.putExtra("key_pair_id", key_pair_id);
-                    mDialIntent.putExtra("video_name", video_name);
-                    mDialIntent.putExtra("episode_id", episode_id);
-                    mDialIntent.putExtra("current_time", current_time);
-                    mDialIntent.putExtra("is_play", is_play);
-                    mDialIntent.putExtra("option", ph_bill_option);
-                    startActivity(mDialIntent);
+                    Intent playerIntent = new Intent(getApplicationContext(), PlayerActivity.class);
+                    playerIntent.putExtra("mockey", mockey);
+                    playerIntent.putExtra("policy", policy);
+                    playerIntent.putExtra("signature", signature);
+                    playerIntent.putExtra("key_pair_id", key_pair_id);
+                    playerIntent.putExtra("video_name", video_name);
+                    playerIntent.putExtra("episode_id", episode_id);
+                    playerIntent.putExtra("current_time", current_time);
+                    playerIntent.putExtra("is_play", is_play);
+                    playerIntent.putExtra("option", ph_bill_option);
+                    startActivity(playerIntent);
 
                     Log.i("Response", response);
                 } catch (JSONException e) {

@@ -153,13 +153,13 @@ public final class EnvelopeCrypto {
             byte[] keyStoreDecodedData = CodecUtils.decode(encodedKeystore);
             ByteArrayInputStream keyStoreStream = new ByteArrayInputStream(keyStoreDecodedData);
             // No provider is named, so "BKS" comes from the providers registered just above.
-            KeyStore decodedkeyStoreStream = KeyStore.getInstance("BKS");
-            decodedkeyStoreStream.load(keyStoreStream, keystorePassword.toCharArray());
+            KeyStore keyStore = KeyStore.getInstance("BKS");
+            keyStore.load(keyStoreStream, keystorePassword.toCharArray());
             // The key is taken from the first alias the store enumerates. If the store is empty,
             // nextElement throws, and the final Exception clause wraps that into a
             // CryptoException.
-            PrivateKey privateKey = (PrivateKey) decodedkeyStoreStream.getKey(
-                    (String) decodedkeyStoreStream.aliases().nextElement(), keyPassword.toCharArray());
+            PrivateKey privateKey = (PrivateKey) keyStore.getKey(
+                    keyStore.aliases().nextElement(), keyPassword.toCharArray());
             // Only the first recipient is tried. Data enveloped for several recipients fails here
             // unless the matching one comes first. A recipient of another type fails the cast and
             // is wrapped by the final Exception clause.

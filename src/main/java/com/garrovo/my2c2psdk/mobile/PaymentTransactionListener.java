@@ -22,9 +22,9 @@ final class PaymentTransactionListener implements PaymentManager.TransactionInfo
     private SamsungPayPayment payment;
 
 
-    PaymentTransactionListener(SamsungPayPayment samsungPay, PaymentManager paymentManager) {
+    PaymentTransactionListener(SamsungPayPayment payment, PaymentManager paymentManager) {
 
-        payment = samsungPay;
+        this.payment = payment;
         manager = paymentManager;
     }
 

@@ -29,9 +29,9 @@ final class SamsungPayStatusListener implements StatusListener {
      * Keeps the SamsungPay instance that asked for the status, so update or activation is opened
      * on that same instance.
      */
-    SamsungPayStatusListener(SamsungPayPayment samsungPay, SamsungPay samsungPayInstance) {
+    SamsungPayStatusListener(SamsungPayPayment payment, SamsungPay samsungPayInstance) {
 
-        this.payment = samsungPay;
+        this.payment = payment;
         this.samsungPay = samsungPayInstance;
     }
 

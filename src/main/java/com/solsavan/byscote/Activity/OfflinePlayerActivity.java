@@ -117,9 +117,9 @@ public class OfflinePlayerActivity extends Activity {
 
     }
 
-    private DataSource.Factory buildDataSourceFactory(String s) {
+    private DataSource.Factory buildDataSourceFactory(String cookie) {
         // The Application must be ByscoteApp, otherwise this cast throws ClassCastException.
-        return ((ByscoteApp) OfflinePlayerActivity.this.getApplication()).buildDataSourceFactory(s);
+        return ((ByscoteApp) OfflinePlayerActivity.this.getApplication()).buildDataSourceFactory(cookie);
     }
 
     @Override

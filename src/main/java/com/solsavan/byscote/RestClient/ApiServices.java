@@ -32,7 +32,7 @@ public interface ApiServices {
     Observable<ResponseEpisodeList> getEpisode(
             @Url String url,
             @Header("token") String token,
-            @Body RequestEpisodeList log);
+            @Body RequestEpisodeList episodeRequest);
 
     /**
      * Absolute URL, so it bypasses any configured base URL. It returns details of the device's
@@ -54,7 +54,7 @@ public interface ApiServices {
     Observable<ResponseLatestList> getLatestMovieList(
             @Url String url
             , @Header("token") String token
-            , @Body RequestLatestList accountLogData);
+            , @Body RequestLatestList latestListRequest);
 
     /**
      * The only POST here sent without a token header.
@@ -69,11 +69,11 @@ public interface ApiServices {
     Observable<AllMovieResponse> getAllSerieMovie(
             @Url String url
             , @Header("token") String token
-            , @Body RequestAllmovieList accountLogData);
+            , @Body RequestAllmovieList allMovieRequest);
 
     @POST
     Observable<ResponseSeries> getSeriesList(
             @Url String url
             , @Header("token") String token
-            , @Body RequestSeriesList accountLogData);
+            , @Body RequestSeriesList seriesListRequest);
 }

@@ -13,8 +13,8 @@ public class CustomWebView extends WebViewClient {
     Web_view activity;
     Fragment fragment = null;
 
-    public CustomWebView(Web_view mainActivity) {
-        this.activity = mainActivity;
+    public CustomWebView(Web_view webViewActivity) {
+        this.activity = webViewActivity;
     }
 
     /**

@@ -29,7 +29,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<DownloadMovieAdap
     private static final String DATABASE_NAME = "mylist_db";
     private MyListDatabase myListDatabase;
     PersonViewHolder pvh;
-    DownloadMovieAdapter myListAdapter;
+    DownloadMovieAdapter downloadMovieAdapter;
     /**
      * The list is held by reference, so changes to it show only after the caller calls a notify
      * method.

@@ -65,12 +65,12 @@ public class CategoryFragment extends Fragment {
         recycler_category_pop_up    = view.findViewById(R.id.recycler_category_pop_up);
 
 
-        // The URL must be built before callCategoryList2 runs, because the request is created with
+        // The URL must be built before callCategoryList runs, because the request is created with
         // it.
         category_list_url = getResources().getString(R.string.base_url)+"movie_category?uuid="+ByscoteMainActivity.uuid+"&did="+ByscoteMainActivity.deviceid+"&app_version=2.1&user_id="+ByscoteMainActivity.user_id+"&user_id="+ByscoteMainActivity.user_id;
 
         try {
-            callCategoryList2();
+            callCategoryList();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class CategoryFragment extends Fragment {
      * Posts user_id in the body and the token in a header. Errors are only logged, and the current
      * list and adapter stay as they were.
      */
-    public void callCategoryList2() throws JSONException {
+    public void callCategoryList() throws JSONException {
 
         JSONObject jsonObjectrequest = new JSONObject();
 

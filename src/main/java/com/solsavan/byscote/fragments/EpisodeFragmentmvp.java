@@ -664,8 +664,8 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
             try {
                 queue.add(postRequest);
                 postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

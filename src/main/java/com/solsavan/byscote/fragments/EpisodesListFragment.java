@@ -537,12 +537,12 @@ public class EpisodesListFragment extends Fragment {
 
                         try {
                             JSONObject obj = new JSONObject(response);
-                            JSONObject obj1 = obj.getJSONObject("cookies");
+                            JSONObject cookies = obj.getJSONObject("cookies");
 
-                            mockey = obj1.getString("mockey");
-                            policy = obj1.getString("CloudFront-Policy");
-                            signature = obj1.getString("CloudFront-Signature");
-                            key_pair_id = obj1.getString("CloudFront-Key-Pair-Id");
+                            mockey = cookies.getString("mockey");
+                            policy = cookies.getString("CloudFront-Policy");
+                            signature = cookies.getString("CloudFront-Signature");
+                            key_pair_id = cookies.getString("CloudFront-Key-Pair-Id");
 
                             // The episode list arrives asynchronously. If it is still empty or
                             // failed, the player gets an empty video name.

@@ -392,11 +392,11 @@ public class SeriesListFragment extends Fragment {
             @Override
             public Map<String, String> getHeaders() {
 
-                Map<String, String> token = new HashMap<>();
-                token.put("token", ByscoteMainActivity.token);
+                Map<String, String> headers = new HashMap<>();
+                headers.put("token", ByscoteMainActivity.token);
 
-                Log.i("Header!", "Headers ... " + token.keySet());
-                return token;
+                Log.i("Header!", "Headers ... " + headers.keySet());
+                return headers;
             }
 
         };

@@ -17,10 +17,10 @@ public interface AllMovieContract {
     interface view {
         void init(View view);
         /**
-         * The limit is passed as a String while the page is an int. Both go into the
+         * The user id is passed as a String while the page is an int. Both go into the
          * RequestAllmovieList.
          */
-        RequestAllmovieList getallMovieRequest(String limit, int page);
+        RequestAllmovieList getallMovieRequest(String user_id, int page);
         void showLoadingView();
         void showNormalView();
         void preloadSuccess(AllMovieResponse response);

@@ -53,8 +53,8 @@ public interface EpisoteContract {
         void showAlretDialog();
         void setDownloadMovie(SeriesList seriesList,Episode episode);
         RequestSeriesList getSeriesRequest(String category);
-        RequestLatestList getMovelatestMovieRequest(String category);
-        RequestEpisodeList getEpisodeRequest(String category);
+        RequestLatestList getMovelatestMovieRequest(String userID);
+        RequestEpisodeList getEpisodeRequest(String seriesId);
         ReqestLogEvent getLogEventRequest();
         /**
          * Used from presenter background threads to post UI updates with runOnUiThread.

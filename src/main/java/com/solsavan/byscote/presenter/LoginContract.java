@@ -16,7 +16,7 @@ public interface LoginContract {
 
     }
     interface presenter{
-        void start(Activity application);
+        void start(Activity activity);
         void loadUserData(RequestUserData requestModel);
 
     }

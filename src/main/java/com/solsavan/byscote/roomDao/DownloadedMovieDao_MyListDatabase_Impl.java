@@ -123,11 +123,11 @@ public final class DownloadedMovieDao_MyListDatabase_Impl implements DownloadedM
   }
 
   @Override
-  public void insertMovie(final DownloadedMovie muser) {
+  public void insertMovie(final DownloadedMovie downloadedMovie) {
     // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadedMovie.insert(muser);
+      __insertionAdapterOfDownloadedMovie.insert(downloadedMovie);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -135,10 +135,10 @@ public final class DownloadedMovieDao_MyListDatabase_Impl implements DownloadedM
   }
 
   @Override
-  public void voidDeleteMovie(final DownloadedMovie muser) {
+  public void voidDeleteMovie(final DownloadedMovie downloadedMovie) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfDownloadedMovie.handle(muser);
+      __deletionAdapterOfDownloadedMovie.handle(downloadedMovie);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
