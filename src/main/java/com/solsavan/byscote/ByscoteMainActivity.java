@@ -378,7 +378,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
             jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                     0,
                     1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -473,7 +473,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
             MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     0,
                     1,
-                    1.0f));
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ public class WelcomeActivity extends Activity {
         }
         // Same API 21 threshold as changeStatusBarColor, so the transparent status bar and the
         // layout behind it are applied together.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = WelcomeActivity.this.getWindow().getDecorView();
             // Lay the content out behind the status bar.
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;

@@ -56,8 +56,7 @@ final class PaymentTransactionListener implements PaymentManager.TransactionInfo
 
     @Override
     public final void onFailure(int errorCode, Bundle errorData) {
-        // -7: the user canceled the transaction
-        if (errorCode == -7) {
+        if (errorCode == PaymentManager.ERROR_USER_CANCELED) {
             String err = "The transaction is canceled";
             payment.paymentHost.onPaymentCanceled(err);
         } else {

@@ -223,7 +223,7 @@ public class CategoryFragment extends Fragment {
             requestQueue.add(objectRequest);
             // Arguments are an initial timeout of 0 ms, at most one retry and a backoff multiplier
             // of 1.
-            objectRequest.setRetryPolicy(new DefaultRetryPolicy( 0, 1, 1f));
+            objectRequest.setRetryPolicy(new DefaultRetryPolicy( 0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -506,7 +506,7 @@ public class EpisodesListFragment extends Fragment {
             // class.
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, // initial timeout in ms
                     1, // 1 = num retries
-                    1.0f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -608,7 +608,7 @@ public class EpisodesListFragment extends Fragment {
             queue.add(stringRequest);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, // initial timeout in ms
                     1, // 1 = num retries
-                    1.0f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -711,7 +711,7 @@ public class EpisodesListFragment extends Fragment {
             queue.add(postRequest);
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, // initial timeout in ms
                     1, // 1 = num retries
-                    1.0f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -799,7 +799,7 @@ public class EpisodesListFragment extends Fragment {
             queue.add(postRequest);
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, // initial timeout in ms
                     1, // 1 = num retries
-                    1.0f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -888,7 +888,7 @@ public class EpisodesListFragment extends Fragment {
             queue.add(postRequest);
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, // initial timeout in ms
                     1, // 1 = num retries
-                    1.0f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -977,7 +977,7 @@ public class EpisodesListFragment extends Fragment {
             queue.add(postRequest);
             postRequest.setRetryPolicy(new DefaultRetryPolicy(0, // initial timeout in ms
                     1, // 1 = num retries
-                    1.0f)); // DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

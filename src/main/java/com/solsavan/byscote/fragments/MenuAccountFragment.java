@@ -140,7 +140,7 @@ public class MenuAccountFragment extends Fragment {
             requestQueue.add(jsonObjectRequest);
             // Timeout 0 ms, at most 1 retry, and a backoff multiplier of 1.0, so the second
             // attempt also uses 0 ms.
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class MenuAccountFragment extends Fragment {
         };
         try {
             requestQueue.add(jsonObjectRequest);
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         } catch (Exception e) {
             e.printStackTrace();
         }
