@@ -125,8 +125,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
 
         // user_id is only assigned further down on the default path. Here it still holds whatever
         // an earlier instance stored, or null in a fresh process.
-        FirebaseUtil firebaseUtil = FirebaseUtil.getObjInstance(this);
-        firebaseUtil.setFirebaseUerID(user_id);
+        FirebaseUtil.getObjInstance(this).setFirebaseUerID(user_id);
 
         prefManager = new PrefManager(getApplicationContext());
 
@@ -544,8 +543,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
         MessageDigest md = MessageDigest.getInstance("MD5");
         md.update(apiKeyData.getBytes(), 0, apiKeyData.length());
         BigInteger bi = new BigInteger(1, md.digest());
-        String hashText = bi.toString(16).toLowerCase();
-        return hashText;
+        return bi.toString(16).toLowerCase();
     }
 
     /**
@@ -558,8 +556,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
         SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), HASH_ALGO);
         mac.init(keySpec);
         char[] hexData = Hex.encodeHex(mac.doFinal(data.getBytes()));
-        String result = new String(hexData);
-        return result;
+        return new String(hexData);
     }
 
     @Override

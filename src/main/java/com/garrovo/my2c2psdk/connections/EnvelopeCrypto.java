@@ -103,8 +103,7 @@ public final class EnvelopeCrypto {
                     CMSEnvelopedDataGenerator.AES128_CBC, new BouncyCastleProvider());
             // The caller gets the encoded EnvelopedData as Base64 text. decryptDefault expects
             // this same form, since it Base64-decodes its input before decrypting.
-            final byte[] encryptedByt = Base64.encode(ed.getEncoded());
-            return new String(encryptedByt, "UTF-8");
+            return new String(Base64.encode(ed.getEncoded()), "UTF-8");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             throw new CryptoException(e.getMessage());

@@ -73,11 +73,9 @@ final class PaymentTransactionListener implements PaymentManager.TransactionInfo
         if (!(creditString == null) && !creditString.isEmpty()) {
             try {
                 // getBytes uses the platform default charset before Base64 encoding.
-                byte[] bStr = creditString.getBytes();
-                String eCredentialString = new String(Base64.encode(bStr), "UTF-8");
                 // The credential is stored before the host is notified, so it is already set when
                 // onCredentialReceived runs.
-                payment.m2C2PSDK.samsungPayCredential = eCredentialString;
+                payment.m2C2PSDK.samsungPayCredential = new String(Base64.encode(creditString.getBytes()), "UTF-8");
                 payment.paymentHost.onCredentialReceived();
                 // Returning here skips the failure report.
                 return;

@@ -81,7 +81,7 @@ final class SamsungPayStatusListener implements StatusListener {
                     // Merchant name order: trading name when paymentUI is on and merchant data
                     // exists, else samsungPayMerchantName if not empty, else merchantID.
                     String merchantName = payment.m2C2PSDK.paymentUI && merchantInfo != null && merchantInfo.getMerchant() != null ? merchantInfo.getMerchant().getTradingName() :
-                            ObjectHelper.isNotEmpty((Object) payment.m2C2PSDK.samsungPayMerchantName) ? payment.m2C2PSDK.samsungPayMerchantName : payment.m2C2PSDK.merchantID;
+                            ObjectHelper.isNotEmpty(payment.m2C2PSDK.samsungPayMerchantName) ? payment.m2C2PSDK.samsungPayMerchantName : payment.m2C2PSDK.merchantID;
 
                     PaymentInfo.Builder builder = new PaymentInfo.Builder();
                     builder = builder.setMerchantId(payment.m2C2PSDK.merchantID);

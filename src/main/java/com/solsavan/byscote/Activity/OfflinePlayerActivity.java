@@ -104,16 +104,14 @@ public class OfflinePlayerActivity extends Activity {
         final DefaultHttpDataSourceFactory dataFactory = new
                 DefaultHttpDataSourceFactory(
                 Util.getUserAgent(this, "ByscoteApp"), null);
-        String string = "";
-        dataFactory.setDefaultRequestProperty("Cookie", string);
+        dataFactory.setDefaultRequestProperty("Cookie", "");
 
         // Playlist and segment requests go through the data source factory supplied by ByscoteApp.
         DataSource.Factory mediaDataSourceFactory = buildDataSourceFactory("");
         HlsMediaSource.Factory hlsMediaSourceFactory =
                 new HlsMediaSource.Factory(mediaDataSourceFactory);
 
-        HlsMediaSource hlsMediaSource = hlsMediaSourceFactory.createMediaSource(uri);
-        return hlsMediaSource;
+        return hlsMediaSourceFactory.createMediaSource(uri);
 
     }
 

@@ -5,7 +5,6 @@ public class BuildUtil {
      * Always returns "24"; nothing is read from the build.
      */
     public static String getVersion(){
-        int param = 24;
-        return String.valueOf(param);
+        return String.valueOf(24);
     }
 }

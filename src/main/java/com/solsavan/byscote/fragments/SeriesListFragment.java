@@ -25,7 +25,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -301,8 +300,7 @@ public class SeriesListFragment extends Fragment {
             // The policy asks for an initial timeout of 0 ms, the default retry count and the
             // default backoff multiplier. With a multiplier of 1, each retry adds 0 × 1 = 0 ms, so
             // the timeout stays 0. HttpURLConnection treats a timeout of 0 as no limit.
-            RetryPolicy policy = new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            request_json.setRetryPolicy(policy);
+            request_json.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         } catch (Exception e) {
 
@@ -404,8 +402,7 @@ public class SeriesListFragment extends Fragment {
         try {
 
             requestQueue.add(request_json);
-            RetryPolicy policy = new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            request_json.setRetryPolicy(policy);
+            request_json.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         } catch (Exception e) {
 
@@ -509,8 +506,7 @@ public class SeriesListFragment extends Fragment {
         try {
 
             requestQueue.add(request_json);
-            RetryPolicy policy = new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            request_json.setRetryPolicy(policy);
+            request_json.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         } catch (Exception e) {
 
@@ -618,8 +614,7 @@ public class SeriesListFragment extends Fragment {
         try {
 
             requestQueue.add(request_json);
-            RetryPolicy policy = new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            request_json.setRetryPolicy(policy);
+            request_json.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         } catch (Exception e) {
 
@@ -723,8 +718,7 @@ public class SeriesListFragment extends Fragment {
         try {
 
             requestQueue.add(stringRequest);
-            RetryPolicy policy = new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            stringRequest.setRetryPolicy(policy);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         } catch (Exception e) {
 
