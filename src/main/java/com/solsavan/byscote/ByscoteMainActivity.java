@@ -146,7 +146,6 @@ public class ByscoteMainActivity extends AppCompatActivity {
         cookies_url = Constant.cookie_url;
 
         inflate = getLayoutInflater();
-        builder = new AlertDialog.Builder(this);
         navigation = findViewById(R.id.navigation);
 
         Menu menu = navigation.getMenu();
@@ -167,8 +166,7 @@ public class ByscoteMainActivity extends AppCompatActivity {
 
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         getSupportActionBar().hide();
-        // This replaces the builder created above, so the popup dialog uses a full-screen theme
-        // with no title bar.
+        // The popup dialog uses a full-screen theme with no title bar.
         builder = new AlertDialog.Builder(ByscoteMainActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         if (value.equals("player")) {
             fragment = new PaymentOnlineTelenorFragment();

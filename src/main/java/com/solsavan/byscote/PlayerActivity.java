@@ -21,9 +21,6 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.solsavan.byscote.ByscoteApp;
-import com.solsavan.byscote.ByscoteMainActivity;
-import com.solsavan.byscote.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +85,6 @@ public class PlayerActivity extends AppCompatActivity {
 
         // Lets the track selector switch between stream variants as measured bandwidth changes.
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory() ;
-        ((ByscoteApp) getApplication()).buildRenderersFactory(false);
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(adaptiveTrackSelectionFactory), new DefaultLoadControl());
         playerView.setPlayer(player);
         player.prepare(buildMediaSource(Uri.parse(video_url)));

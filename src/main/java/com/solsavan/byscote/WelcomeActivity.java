@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.solsavan.byscote.R;
 import com.solsavan.byscote.Util.PrefManager;
 
 import io.github.kshitij_jain.indicatorview.IndicatorView;

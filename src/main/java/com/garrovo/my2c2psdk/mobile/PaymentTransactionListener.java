@@ -70,7 +70,7 @@ final class PaymentTransactionListener implements PaymentManager.TransactionInfo
 
         // A null or empty credential, or a failure while encoding it, ends in the credential-empty
         // failure below.
-        if (!(creditString == null) && !creditString.isEmpty()) {
+        if (creditString != null && !creditString.isEmpty()) {
             try {
                 // getBytes uses the platform default charset before Base64 encoding.
                 // The credential is stored before the host is notified, so it is already set when

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -99,8 +98,6 @@ public class OfflinePlayerActivity extends Activity {
 
 
     private HlsMediaSource buildMediaSource(Uri uri) {
-        new Handler();
-        new DefaultBandwidthMeter();
         final DefaultHttpDataSourceFactory dataFactory = new
                 DefaultHttpDataSourceFactory(
                 Util.getUserAgent(this, "ByscoteApp"), null);

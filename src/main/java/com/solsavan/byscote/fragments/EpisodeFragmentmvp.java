@@ -424,7 +424,6 @@ public class EpisodeFragmentmvp extends Fragment implements EpisoteContract.view
             resumeLayoutView.setVisibility(View.GONE);
 
             llDownloadCompleteView.setVisibility(View.GONE);
-            resumeLayoutView.setVisibility(View.GONE);
             llDownloadView.setVisibility(View.GONE);
             llDowloadProgressView.setVisibility(View.GONE);
         }

@@ -561,11 +561,7 @@ public class SeriesListFragment extends Fragment {
 
                                     // This local shadows the category_id field. Each latest item
                                     // keeps the category sent by the server, not "latest".
-                                    // getString throws on a missing key, so "0" is always
-                                    // overwritten or the whole response is dropped.
-                                    String category_id = "0";
-
-                                    category_id = obj.getString("category_id");
+                                    String category_id = obj.getString("category_id");
 
 
                                     Log.i("Name : ",series_name);

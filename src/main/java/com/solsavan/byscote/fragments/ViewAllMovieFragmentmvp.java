@@ -211,8 +211,6 @@ public class ViewAllMovieFragmentmvp extends Fragment implements AllMovieContrac
     }
     @Override
     public void onSerieItemClick(SeriesList seriesList) {
-        SeriesList seriesList1 = new SeriesList();
-        seriesList.setCategory_id(seriesList.getCategory_id());
         FirebaseUtil.getObjInstance(getContext()).setLogEvents(seriesList.getSeries_id(), seriesList.getSeries_name(), "AllMovie Item Click Event");
         // Replaces the main container and records the transaction under "Seasons", so back returns
         // to this list.

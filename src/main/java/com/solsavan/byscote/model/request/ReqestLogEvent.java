@@ -43,7 +43,6 @@ public class ReqestLogEvent {
         this.action = Constant.ACTION_BROWSE;
         this.label = Constant.LABEL_EPISODE;
         this.source = "app";
-        this.userId = userId;
 
     }
 
